@@ -1,0 +1,82 @@
+package com.alvoria.emoji.android.view.fragment;
+
+import android.util.Log;
+import android.view.View;
+
+import com.b.a.a.y;
+import com.alvoria.emoji.android.bean.ImageModel;
+import com.alvoria.emoji.android.parser.ExpressionLoader;
+import com.alvoria.emoji.android.util.AppUtil;
+import com.alvoria.emoji.android.view.adapter.ImageGridAdapter;
+
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the latest-images response for one HomeFragment and writes the results straight into
+ * that fragment's fields.
+ */
+class NewExpressionHandler extends y{
+
+	final HomeFragment fragment;    
+    
+    NewExpressionHandler(HomeFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+    public void a(int statusCode, Header[] headers, JSONObject jsonObject) {
+
+    	Log.e("eeeeeeeeeeee", "expressionNew onSuccess--jsonObject:"+jsonObject);
+        //判断数据是否正确返回，并处理异常
+        if(!AppUtil.isResponseError(fragment.q(), jsonObject, fragment.progressBar2)){
+            try {
+            	JSONObject data = jsonObject.getJSONObject("data");
+            	// totalPage is refreshed on every page, so the scroll listener's bound check
+            	// always uses the most recent count from the server.
+            	fragment.totalPage = data.getInt("totalPage");            	
+            	String imgList = data.getString("list");
+            	// Pages after the first are appended to newImages and reuse the existing adapter.
+            	// Page 1 replaces the list and creates a new adapter.
+            	if(fragment.pageNumber > 1){
+            		List<ImageModel> newData = new ExpressionLoader(fragment.q()).parseImages(imgList);
+            		fragment.newImages.addAll(newData);
+            		fragment.newAdapter.setImages(fragment.newImages);
+            	}else{
+            		fragment.newImages = new ExpressionLoader(fragment.q()).parseImages(imgList);
+            		
+            		// An empty first page shows noDataView, and any adapter already set on
+            		// newRecycler stays in place.
+            		if(fragment.newImages.size() == 0){
+            			fragment.noDataView.setVisibility(View.VISIBLE);
+            		}else{
+            			fragment.noDataView.setVisibility(View.GONE);
+            			fragment.newAdapter = new ImageGridAdapter(fragment.q(), fragment.newImages);
+                		fragment.newRecycler.setAdapter(fragment.newAdapter);
+                		
+                		fragment.newAdapter.setOnImageClickListener(new NewItemClickListener(this));
+            		}
+            		
+            	}
+            	
+            	
+            } catch (JSONException e) {            	
+            }
+        }
+    }
+
+    @Override
+    public void a(int statusCode, Header[] headers, String s, Throwable throwable) {
+    	Log.e("eeeeeeeeeeee", "expressionNew onFailure--throwable:"+throwable);
+    }
+
+    @Override
+    public void a() {
+    	fragment.progressBar2.setVisibility(View.GONE);
+    }
+	
+}

@@ -1,0 +1,31 @@
+package com.alvoria.emoji.android.view.fragment;
+
+import android.view.View;
+
+import com.alvoria.emoji.android.bean.TypeModel;
+import com.alvoria.emoji.android.view.adapter.TypeListAdapter;
+
+/**
+ * On a parent tap, moves the selection to the tapped view, empties the shown children and requests
+ * the tapped parent's children.
+ */
+class ParentCategoryClickListener
+		implements TypeListAdapter.OnTypeClickListener {
+	final ParentCategoryHandler handler;
+
+	ParentCategoryClickListener(ParentCategoryHandler categoryHandler) {
+		super();
+		handler = categoryHandler;
+	}
+
+	@Override
+	public void onTypeClick(View view, TypeModel model) {
+		handler.fragment.parentAdapter.selectedPosition = handler.fragment.parentGrid.e(view);
+		handler.fragment.parentAdapter.d();
+		// childTypes is null until the first children response arrives.
+		if (handler.fragment.childTypes != null) {
+			handler.fragment.childTypes.clear();
+		}
+		TypeFragment.requestCategoryChildren(handler.fragment, model.getId());
+	}
+}

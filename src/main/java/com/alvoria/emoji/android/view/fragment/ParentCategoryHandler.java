@@ -1,0 +1,70 @@
+package com.alvoria.emoji.android.view.fragment;
+
+import android.util.Log;
+import android.view.View;
+
+import com.b.a.a.y;
+import com.alvoria.emoji.android.R;
+import com.alvoria.emoji.android.bean.TypeModel;
+import com.alvoria.emoji.android.loader.ExpressionLoader;
+import com.alvoria.emoji.android.util.AppUtil;
+import com.alvoria.emoji.android.view.adapter.TypeListAdapter;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the parent-category response. It fills the horizontal strip, marks the first parent as
+ * selected and requests that parent's children.
+ */
+class ParentCategoryHandler extends y {
+	final TypeFragment fragment;
+
+	ParentCategoryHandler(TypeFragment typeFragment) {
+		super();
+		fragment = typeFragment;
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers,
+	                      JSONObject jsonObject) {
+		Log.e("eeeeeeeeeeee", "categoryParent onSuccess--jsonObject:" + jsonObject);
+		// When checkResponse returns true, nothing else happens for this response.
+		if (AppUtil.checkResponse(fragment.q(), jsonObject, fragment.progressBar3)) return;
+		try {
+			String parents = jsonObject.getString("list");
+			Log.e("eeeeeeeeeeee", "categoryParent list:" + parents);
+			final ExpressionLoader expressionLoader = new ExpressionLoader(fragment.q());
+			fragment.parentTypes = expressionLoader.parseTypes(parents);
+			// An empty list only shows noDataView. Any earlier adapter stays in place and no
+			// children are requested.
+			if (fragment.parentTypes.size() == 0) {
+				fragment.noDataView.setVisibility(View.VISIBLE);
+			} else {
+				fragment.noDataView.setVisibility(View.GONE);
+				fragment.parentAdapter = new TypeListAdapter(fragment.q(), fragment.parentTypes);
+				fragment.parentGrid.setAdapter(fragment.parentAdapter);
+				fragment.parentGrid.setBackgroundColor(fragment.r().getColor(R.color.black));
+				// Position 0 is selected to match the children requested for parentTypes.get(0)
+				// below. That get(0) is reached only when the list is non-empty.
+				fragment.parentAdapter.selectedPosition = 0;
+				fragment.parentAdapter.setOnTypeClickListener(new ParentCategoryClickListener(this));
+				TypeModel parentCategory = fragment.parentTypes.get(0);
+				TypeFragment.requestCategoryChildren(fragment, parentCategory.getId());
+			}
+		} catch (JSONException e) {
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers,
+	                      String responseString,
+	                      Throwable throwable) {
+		Log.e("eeeeeeeeeeee", "categoryParent onFailure--throwable:" + throwable);
+	}
+
+	@Override
+	public void a() {
+	}
+}

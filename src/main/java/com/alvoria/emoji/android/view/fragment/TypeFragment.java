@@ -1,0 +1,138 @@
+package com.alvoria.emoji.android.view.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.b.a.a.ap;
+import com.alvoria.emoji.android.R;
+import com.alvoria.emoji.android.bean.TypeModel;
+import com.alvoria.emoji.android.config.AppConfig;
+import com.alvoria.emoji.android.http.HttpClient;
+import com.alvoria.emoji.android.util.ToastUtil;
+import com.alvoria.emoji.android.view.adapter.TypeListAdapter;
+import com.alvoria.emoji.android.view.adapter.TypeWithLogoAdapter;
+import com.alvoria.emoji.android.widget.RightOffsetItemDecoration;
+import com.alvoria.emoji.android.widget.WrapContentLinearLayoutManager;
+
+import java.util.List;
+
+/**
+ * Shows parent categories in a horizontal strip and the selected parent's children in a vertical
+ * list. Both are loaded from the server, starting from d().
+ */
+public class TypeFragment extends BaseFragment implements View.OnClickListener {
+
+	private View rootView;
+
+	TextView noDataView;
+	ProgressBar progressBar3;
+
+	RecyclerView parentGrid;
+	TypeListAdapter parentAdapter;
+	List<TypeModel> parentTypes;
+	RecyclerView childList;
+	TypeWithLogoAdapter childAdapter;
+	List<TypeModel> childTypes;
+
+	private RelativeLayout typeContainer;
+
+	// lets the response handlers request the children of a parent category
+	static void requestCategoryChildren(TypeFragment fragment, int parentCategoryId) {
+		fragment.loadCategoryChildren(parentCategoryId);
+	}
+
+	@Override
+	public View a(LayoutInflater inflater,
+	              ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(R.layout.fragment_type, null);
+		initViews();
+		return rootView;
+	}
+
+	@Override
+	public void d(Bundle savedInstanceState) {
+		super.d(savedInstanceState);
+		setUpListeners();
+		loadData();
+	}
+
+
+	private void initViews() {
+		noDataView = (TextView) rootView.findViewById(R.id.no_data);
+		progressBar3 = (ProgressBar) rootView.findViewById(R.id.progressBar);
+		typeContainer = (RelativeLayout) rootView.findViewById(R.id.view_type);
+
+		childList = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+		parentGrid = (RecyclerView) rootView.findViewById(R.id.type_grid);
+		WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(q());
+		layoutManager.b(0); // horizontal
+		parentGrid.a(new RightOffsetItemDecoration(10));
+		parentGrid.setLayoutManager(layoutManager);
+		childList.setLayoutManager(new LinearLayoutManager(q()));
+	}
+
+	private void setUpListeners() {
+	}
+
+
+	private void loadData() {
+		loadCategoryParents();
+	}
+
+	@Override
+	public void onClick(View v) {
+		int id = v.getId();
+	}
+
+	private void loadCategoryParents() {
+		// Without a network, only a toast is shown. No request is sent and the progress bar is
+		// left as it is.
+		if (!networkChecker.isNetworkAvailable()) {
+			ToastUtil.show(R.string.no_network, Toast.LENGTH_SHORT);
+			return;
+		}
+		ap params = new ap();
+		new AppConfig();
+		// ParentCategoryHandler receives the response and then requests the children of the first
+		// parent.
+		HttpClient.postJson("http://203.0.113.10:8081/api/expression/categoryParent", params, new ParentCategoryHandler(this));
+	}
+
+	private void loadCategoryChildren(int parentCategoryId) {
+		if (!networkChecker.isNetworkAvailable()) {
+			ToastUtil.show(R.string.no_network, Toast.LENGTH_SHORT);
+			return;
+		}
+		// The progress bar is shown only once a request is really sent. ChildCategoryHandler.a()
+		// hides it again.
+		progressBar3.setVisibility(View.VISIBLE);
+		ap params = new ap();
+		new AppConfig();
+		// The parent id becomes the last path segment, so id 7 makes the path end in
+		// categoryChild/7.
+		String url = "http://203.0.113.10:8081/api/expression/categoryChild/" + parentCategoryId;
+		HttpClient.postJson(url, params, new ChildCategoryHandler(this));
+	}
+
+	@Override
+	public void I() {
+		super.I();
+		// This uses the same name string as J(), so both calls refer to the same page.
+		com.umeng.a.g.a("TypeFragment");
+	}
+
+	@Override
+	public void J() {
+		super.J();
+		com.umeng.a.g.b("TypeFragment");
+	}
+
+}
