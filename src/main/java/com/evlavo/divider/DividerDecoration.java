@@ -2,7 +2,8 @@ package com.evlavo.divider;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v4.view.aw;
+import android.support.v4.view.ViewCompat;
+import android.support.annotation.DimenRes;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -26,9 +27,9 @@ public class DividerDecoration
 	                              RecyclerView parent,
 	                              View child) {
 		Rect bounds = new Rect(0, 0, 0, 0);
-		final int translationX = (int) aw.u(child);
-		final int translationY = (int) aw.v(child);
-		final RecyclerView.i params = (RecyclerView.i) child.getLayoutParams();
+		final int translationX = (int) ViewCompat.getTranslationX(child);
+		final int translationY = (int) ViewCompat.getTranslationY(child);
+		final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
 		// translationX is added to both left and right, so it shifts the divider without changing
 		// its width. For example, width 1080, padding 16/16 and margins 0/0 give left 16 and right
 		// 1064.
@@ -52,7 +53,7 @@ public class DividerDecoration
 	}
 
 	@Override
-	protected void getItemOffsets(Rect outRect, int position, RecyclerView parent) {
+	public void getItemOffsets(Rect outRect, int position, RecyclerView parent) {
 		// Only a bottom offset is reserved, and it equals the divider size.
 		outRect.set(0, 0, 0, getDividerSize(position, parent));
 	}
@@ -137,7 +138,7 @@ public class DividerDecoration
 		 * @param endRes   End margin resource, right in LTR layouts.
 		 * @return this
 		 */
-		public Builder marginRes(@android.support.a.h int startRes, @android.support.a.h int endRes) {
+		public Builder marginRes(@DimenRes int startRes, @DimenRes int endRes) {
 			// Resource values are read and converted to pixels when this is called, not when the
 			// divider is drawn.
 			return margin(resources.getDimensionPixelSize(startRes), resources.getDimensionPixelSize(endRes));
@@ -149,7 +150,7 @@ public class DividerDecoration
 		 * @param args Start and end margin resource.
 		 * @return this
 		 */
-		public Builder marginRes(@android.support.a.h int args) {
+		public Builder marginRes(@DimenRes int args) {
 			return marginRes(args, args);
 		}
 

@@ -15,30 +15,35 @@ public class AppConfig {
     public static final String PROMOTION_HOST = "emoji-site.example";
 
 
-    public static final String EXPRESSION_LIST_URL = "http://203.0.113.10:8081/api/expression/expressionList";
-    public static final String RANDOM_PAGE_URL = "http://203.0.113.10:8081/api/expression/selectRandomPage/30";
+    /**
+     * The app server's host: the system property "emoji.server" where it is set.
+     */
+    public static final String SERVER = System.getProperty("emoji.server", "http://203.0.113.10:8081");
+
+    public static final String EXPRESSION_LIST_URL = SERVER + "/api/expression/expressionList";
+    public static final String RANDOM_PAGE_URL = SERVER + "/api/expression/selectRandomPage/30";
 
 
 
 
-    public static final String CATEGORY_PARENT_URL = "http://203.0.113.10:8081/api/expression/categoryParent";
+    public static final String CATEGORY_PARENT_URL = SERVER + "/api/expression/categoryParent";
     /**
      * Ends with a slash, unlike the other endpoints, so a path segment is appended directly after
      * it.
      */
-    public static final String CATEGORY_CHILD_URL = "http://203.0.113.10:8081/api/expression/categoryChild/";
+    public static final String CATEGORY_CHILD_URL = SERVER + "/api/expression/categoryChild/";
 
 
-    public static final String NEW_VERSION_URL = "http://203.0.113.10:8081/api/version/getNewVersion";
+    public static final String NEW_VERSION_URL = SERVER + "/api/version/getNewVersion";
 
 
-    public static final String UPDATE_SHARE_COUNT_URL = "http://203.0.113.10:8081/api/shareCount/updateShareCount";
+    public static final String UPDATE_SHARE_COUNT_URL = SERVER + "/api/shareCount/updateShareCount";
 
 
 
 
     //-----------------cache size
-    public static final int memoryCacheSize = (int) Runtime.getRuntime().maxMemory() / 4;
+    public static final int memoryCacheSize = (int) (Runtime.getRuntime().maxMemory() / 4);
     /**
      * Byte sizes in binary megabytes: 200 × 1024 × 1024 = 209715200, MID is 100M and MIN is 80M.
      */

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Linear layout manager that, when N() is not 0, sets its own size from one measured view instead
+ * Linear layout manager that, when getItemCount() is not 0, sets its own size from one measured view instead
  * of measuring every child.
  */
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
@@ -15,21 +15,21 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
-    // N() 为 0 时交给父类测量；否则按第一个子项的测量高度确定自身高度，宽度取宽度规格的大小
+    // getItemCount() 为 0 时交给父类测量；否则按第一个子项的测量高度确定自身高度，宽度取宽度规格的大小
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        if (N() == 0){
+        if (getItemCount() == 0){
             super.onMeasure(recycler,state,widthSpec,heightSpec);
         } else {
-            View view = recycler.c(0);
+            View view = recycler.getViewForPosition(0);
             if (view != null){
-                a(view,widthSpec,heightSpec);
+                measureChild(view,widthSpec,heightSpec);
                 // The width ignores the spec mode and uses its size directly. For a view 80 px
-                // tall with F() and H() returning 8 each, the height is 80 + 8 + 8 = 96 px.
+                // tall with getPaddingTop() and getPaddingBottom() returning 8 each, the height is 80 + 8 + 8 = 96 px.
                 int width = View.MeasureSpec.getSize(widthSpec);
                 int height = view.getMeasuredHeight();
-                height = height + F() + H();
-                c(width, height);
+                height = height + getPaddingTop() + getPaddingBottom();
+                setMeasuredDimension(width, height);
             }
         }
 

@@ -54,7 +54,7 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener
 		// imageHashCode.
 		activity.currentPosition = position;
 		activity.imageHashCode = ((ImageModel) activity.imageModels.get(position)).getHashCode();
-		if (activity.imageDao.exists(activity.imageHashCode))
+		if (activity.imageDao.isFavorite(activity.imageHashCode))
 		{
 			activity.favButton.setSelected(true);
 		}

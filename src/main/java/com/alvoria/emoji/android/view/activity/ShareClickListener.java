@@ -30,7 +30,7 @@ class ShareClickListener implements View.OnClickListener
 		// sharing.
 		if (activity.favButton.isSelected())
 		{
-			activity.imageDao.delete(activity.imageHashCode);
+			activity.imageDao.removeFavorite(activity.imageHashCode);
 			activity.favButton.setSelected(false);
 		}
 		else

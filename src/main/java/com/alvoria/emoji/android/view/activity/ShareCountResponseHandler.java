@@ -2,7 +2,7 @@ package com.alvoria.emoji.android.view.activity;
 
 import android.util.Log;
 
-import com.b.a.a.y;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Reports the outcome of the share-count upload to the log only. No state in the activity changes.
  */
-class ShareCountResponseHandler extends y
+class ShareCountResponseHandler extends JsonHttpResponseHandler
 {
 	final ImageDetailActivity	activity;
 
@@ -20,18 +20,18 @@ class ShareCountResponseHandler extends y
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response)
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response)
 	{
 		Log.e("eeeeeeeeeeee", "updateShareCount onSuccess--jsonObject:" + response);
 	}
 
 	@Override
-	public void a()
+	public void onFinish()
 	{
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseBody, Throwable error)
+	public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error)
 	{
 		Log.e("eeeeeeeeeeee", "updateShareCount onFailure--throwable:" + error);
 	}

@@ -3,7 +3,7 @@ package com.alvoria.emoji.android.view.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.a.y;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.alvoria.emoji.android.bean.ImageModel;
 import com.alvoria.emoji.android.loader.ExpressionLoader;
 import com.alvoria.emoji.android.util.AppUtil;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Handles one page of images. Page 1 replaces the list; later pages append to it.
  */
-class TypeDetailResponseHandler extends y
+class TypeDetailResponseHandler extends JsonHttpResponseHandler
 {
 	final TypeDetailActivity	activity;
 
@@ -28,7 +28,7 @@ class TypeDetailResponseHandler extends y
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response)
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response)
 	{
 		Log.e("eeeeeeeeeeee", "getDetail onSuccess--jsonObject:" + response);
 
@@ -48,13 +48,13 @@ class TypeDetailResponseHandler extends y
 			// Later pages reuse activity.expressionLoader. They never toggle the empty view.
 			if (activity.pageNumber > 1)
 			{
-				List<ImageModel> imageModels_current = activity.expressionLoader.parseList(list);
+				List<ImageModel> imageModels_current = activity.expressionLoader.parseImages(list);
 				activity.imageModels.addAll(imageModels_current);
-				activity.adapter.setData(activity.imageModels);
+				activity.adapter.setImages(activity.imageModels);
 			}
 			else
 			{
-				activity.imageModels = new ExpressionLoader(activity).parseList(list);
+				activity.imageModels = new ExpressionLoader(activity).parseImages(list);
 
 				// Only an empty first page shows noDataView. The method returns before any adapter
 				// work.
@@ -75,7 +75,7 @@ class TypeDetailResponseHandler extends y
 				}
 				else
 				{
-					activity.adapter.setData(activity.imageModels);
+					activity.adapter.setImages(activity.imageModels);
 				}
 
 				// The click listener is attached on page 1 only. Appended pages keep the same
@@ -89,12 +89,12 @@ class TypeDetailResponseHandler extends y
 	}
 
 	@Override
-	public void a()
+	public void onFinish()
 	{
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseBody, Throwable error)
+	public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error)
 	{
 		Log.e("eeeeeeeeeeee", "getDetail onFailure--throwable:" + error);
 	}

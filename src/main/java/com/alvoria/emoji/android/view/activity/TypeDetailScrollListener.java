@@ -20,8 +20,8 @@ class TypeDetailScrollListener extends RecyclerView.OnScrollListener
 
 		LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-		int lastVisibleItem = layoutManager.s();
-		int visibleItemCount = layoutManager.N();
+		int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+		int visibleItemCount = layoutManager.getItemCount();
 		// load the next page once scrolling stops at the last item
 		if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem == visibleItemCount - 1)
 		{

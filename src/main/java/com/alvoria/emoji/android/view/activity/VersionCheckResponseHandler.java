@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.b.a.a.y;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.alvoria.emoji.android.R;
 import com.alvoria.emoji.android.util.AppUtil;
 import com.alvoria.emoji.android.util.DialogUtil;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class VersionCheckResponseHandler extends y
+class VersionCheckResponseHandler extends JsonHttpResponseHandler
 {
 	final MainActivity	activity;
 
@@ -25,7 +25,7 @@ class VersionCheckResponseHandler extends y
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject response)
+	public void onSuccess(int statusCode, Header[] headers, JSONObject response)
 	{
 		Log.e("eeeeeeeeeeee", "getDetail onSuccess--jsonObject:" + response);
 		
@@ -64,12 +64,12 @@ class VersionCheckResponseHandler extends y
 	}
 
 	@Override
-	public void a()
+	public void onFinish()
 	{
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseBody, Throwable error)
+	public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error)
 	{
 		Log.e("eeeeeeeeeeee", "getDetail onFailure--throwable:" + error);
 	}

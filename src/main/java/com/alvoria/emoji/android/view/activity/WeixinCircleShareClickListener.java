@@ -36,6 +36,6 @@ class WeixinCircleShareClickListener implements View.OnClickListener
 				.withText(title).withTargetUrl("http://www.sharepage.example/website/expression/html/promotion.html").withMedia(media)
 				.share();
 		// Marks the image in imageDao without waiting for the share result.
-		activity.imageDao.insert(activity.imageHashCode);
+		activity.imageDao.addLatest(activity.imageHashCode);
 	}
 }

@@ -37,6 +37,6 @@ class WeixinCircleShareListener implements View.OnClickListener
 				.withTitle(title).withText(title).withTargetUrl("http://www.sharepage.example/website/expression/html/promotion.html")
 				.withMedia(media).share();
 		// Inserted straight after share() is called, whatever shareListener later reports.
-		parent.activity.imageDao.insert(parent.activity.imageHashCode);
+		parent.activity.imageDao.addLatest(parent.activity.imageHashCode);
 	}
 }

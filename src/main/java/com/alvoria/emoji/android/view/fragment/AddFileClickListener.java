@@ -38,7 +38,7 @@ class AddFileClickListener implements View.OnClickListener{
 			
 			FileModel data = new FileModel();
 			data.setFileID(-1);
-			data.setFileName(fragment.r().getString(R.string.latest));
+			data.setFileName(fragment.getResources().getString(R.string.latest));
 			
 			dataList.add(0, data);
 			

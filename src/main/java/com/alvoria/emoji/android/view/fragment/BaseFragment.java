@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.alvoria.emoji.android.network.NetworkChecker;
-import com.alvoria.emoji.android.parser.ExpressionLoader;
+import com.alvoria.emoji.android.loader.ExpressionLoader;
 
 /**
- * Base for the app's fragments. networkChecker and imageParser are created only in d(...), so
- * subclasses must not use them before calling super.d(...).
+ * Base for the app's fragments. networkChecker and imageParser are created only in onActivityCreated(...), so
+ * subclasses must not use them before calling super.onActivityCreated(...).
  */
 public abstract class BaseFragment extends Fragment{
 
@@ -32,10 +32,10 @@ public abstract class BaseFragment extends Fragment{
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		networkChecker = new NetworkChecker(q());
-		imageParser = new ExpressionLoader(q());
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		networkChecker = new NetworkChecker(getActivity());
+		imageParser = new ExpressionLoader(getActivity());
 	}
 
 }

@@ -21,10 +21,10 @@ class ChildCategoryClickListener
 
 	@Override
 	public void onLogoTypeClick(View view, TypeModel model) {
-		Intent intent = new Intent(handler.fragment.q(), TypeDetailActivity.class);
+		Intent intent = new Intent(handler.fragment.getActivity(), TypeDetailActivity.class);
 		// The keys "id" and "name" must match the extras that TypeDetailActivity reads.
 		intent.putExtra("id", model.getId());
 		intent.putExtra("name", model.getCategoryName());
-		handler.fragment.a(intent);
+		handler.fragment.startActivity(intent);
 	}
 }

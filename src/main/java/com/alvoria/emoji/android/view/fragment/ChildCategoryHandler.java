@@ -3,7 +3,7 @@ package com.alvoria.emoji.android.view.fragment;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.a.y;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.alvoria.emoji.android.loader.ExpressionLoader;
 import com.alvoria.emoji.android.util.AppUtil;
 import com.alvoria.emoji.android.view.adapter.TypeWithLogoAdapter;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Fills the vertical child list from the child-category response.
  */
-class ChildCategoryHandler extends y {
+class ChildCategoryHandler extends JsonHttpResponseHandler {
 	final TypeFragment fragment;
 
 	ChildCategoryHandler(TypeFragment typeFragment) {
@@ -24,13 +24,13 @@ class ChildCategoryHandler extends y {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 	                      JSONObject jsonObject) {
 		Log.e("eeeeeeeeeeee", "categoryChild onSuccess--jsonObject:" + jsonObject);
-		if (AppUtil.checkResponse(fragment.q(), jsonObject, null)) return;
+		if (AppUtil.isErrorResponse(fragment.getActivity(), jsonObject, null)) return;
 		try {
 			String children = jsonObject.getString("list");
-			final ExpressionLoader expressionLoader = new ExpressionLoader(fragment.q());
+			final ExpressionLoader expressionLoader = new ExpressionLoader(fragment.getActivity());
 			fragment.childTypes = expressionLoader.parseTypes(children);
 			if (fragment.childTypes == null || fragment.childTypes.size() == 0) {
 				fragment.noDataView.setVisibility(View.VISIBLE);
@@ -38,7 +38,7 @@ class ChildCategoryHandler extends y {
 				fragment.noDataView.setVisibility(View.GONE);
 				// The adapter is created once. Later responses only hand it the new list.
 				if (fragment.childAdapter == null) {
-					fragment.childAdapter = new TypeWithLogoAdapter(fragment.q(), fragment.childTypes);
+					fragment.childAdapter = new TypeWithLogoAdapter(fragment.getActivity(), fragment.childTypes);
 					fragment.childList.setAdapter(fragment.childAdapter);
 				} else {
 					fragment.childAdapter.setTypes(fragment.childTypes);
@@ -51,14 +51,14 @@ class ChildCategoryHandler extends y {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 	                      String responseString,
 	                      Throwable throwable) {
 		Log.e("eeeeeeeeeeee", "categoryChild onFailure--throwable:" + throwable);
 	}
 
 	@Override
-	public void a() {
+	public void onFinish() {
 		// Hides the progress bar that loadCategoryChildren showed before sending the request.
 		fragment.progressBar3.setVisibility(View.GONE);
 	}

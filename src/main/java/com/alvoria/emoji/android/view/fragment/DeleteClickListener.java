@@ -23,14 +23,14 @@ class DeleteClickListener implements View.OnClickListener{
 		// Deletes by name, the file row first and then its images. The strip is then reloaded with
 		// the "latest" entry at index 0.
 		dialog.dismiss();
-		fragment.fileDao.deleteFile(fragment.currentFileName);
-		fragment.favoriteImageDao.deleteImagesOfFile(fragment.currentFileName);
+		fragment.fileDao.removeFile(fragment.currentFileName);
+		fragment.favoriteImageDao.removeFavoriteByFileName(fragment.currentFileName);
 		fragment.menuView.setVisibility(View.GONE);
 		List<FileModel> dataList = fragment.fileDao.getFiles();
 		
 		FileModel data = new FileModel();
 		data.setFileID(-1);
-		data.setFileName(fragment.r().getString(R.string.latest));
+		data.setFileName(fragment.getResources().getString(R.string.latest));
 		dataList.add(0, data);
 		
 		fragment.fileAdapter.setFiles(dataList);

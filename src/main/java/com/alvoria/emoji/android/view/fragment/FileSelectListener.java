@@ -22,8 +22,8 @@ class FileSelectListener implements FileListAdapter.OnFileClickListener{
 	
 	@Override
 	public void onFileClick(View view, FileModel data) {
-		fragment.fileAdapter.selectedPosition = fragment.favRecycler.e(view);
-		fragment.fileAdapter.d();
+		fragment.fileAdapter.selectedPosition = fragment.favRecycler.getChildAdapterPosition(view);
+		fragment.fileAdapter.notifyDataSetChanged();
 		fragment.currentFileName = data.getFileName();
 		fragment.currentFileId = data.getFileID();
 		fragment.pageNumber = 1;
@@ -31,7 +31,7 @@ class FileSelectListener implements FileListAdapter.OnFileClickListener{
 		fragment.currentImages.clear();
 		
 		// The "latest" entry is recognised by its display name, not by its id of -1.
-		if(data.getFileName().equals(fragment.r().getString(R.string.latest))){
+		if(data.getFileName().equals(fragment.getResources().getString(R.string.latest))){
 			fragment.menuView.setVisibility(View.GONE);
 			
 			fragment.currentImages = fragment.favoriteImageDao.getLatestImages();
@@ -50,13 +50,13 @@ class FileSelectListener implements FileListAdapter.OnFileClickListener{
 				Log.e("bbbbbbbbbbbbb", "setEnabled");
 			}
 			
-			fragment.currentImages = fragment.favoriteImageDao.getImages(data.getFileID(), fragment.pageNumber);
+			fragment.currentImages = fragment.favoriteImageDao.getFavoritesByFile(data.getFileID(), fragment.pageNumber);
 		}						
 		
 		// loadData always sets imageAdapter, so the null branch runs only if that method has not
 		// run.
 		if(fragment.imageAdapter == null){
-			fragment.imageAdapter = new ImageGridAdapter(fragment.q(), fragment.currentImages);
+			fragment.imageAdapter = new ImageGridAdapter(fragment.getActivity(), fragment.currentImages);
 			fragment.imageRecycler.setAdapter(fragment.imageAdapter);
 		}else{
 			fragment.imageAdapter.setImages(fragment.currentImages);

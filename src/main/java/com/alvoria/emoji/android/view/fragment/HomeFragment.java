@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.ap;
+import com.loopj.android.http.RequestParams;
 import com.alvoria.emoji.android.R;
 import com.alvoria.emoji.android.bean.ImageModel;
 import com.alvoria.emoji.android.config.AppConfig;
@@ -64,8 +64,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		bindListeners();
 		loadData();
 	}
@@ -81,11 +81,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		newRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerView_new);
 		
 		hotRecycler = (RecyclerView) rootView.findViewById(R.id.recyclerView_hot);
-		newRecycler.setLayoutManager(new GridLayoutManager(q(), 3));
-		newRecycler.a(new PaddingItemDecoration(10));
+		newRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+		newRecycler.addItemDecoration(new PaddingItemDecoration(10));
 		
-		hotRecycler.setLayoutManager(new GridLayoutManager(q(), 3));
-		hotRecycler.a(new PaddingItemDecoration(10));
+		hotRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+		hotRecycler.addItemDecoration(new PaddingItemDecoration(10));
 				
 		// The news tab starts selected and btnChange starts hidden, because the first load fills
 		// the latest list.
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		btnHots.setOnClickListener(this);
 		btnChange.setOnClickListener(this);
 		
-		newRecycler.a(scrollListener);
+		newRecycler.addOnScrollListener(scrollListener);
 	}
 	
 	/**
@@ -169,12 +169,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			ToastUtil.show(R.string.no_network, Toast.LENGTH_SHORT);
 		}else{
 			progressBar2.setVisibility(View.VISIBLE);
-			ap params = new ap();
-			params.a("pageNumber", pageNumber);
+			RequestParams params = new RequestParams();
+			params.put("pageNumber", pageNumber);
 			// Pages hold 30 items. The handler appends every page after the first to newImages.
-			params.a("pageSize", 30);
+			params.put("pageSize", 30);
 			new AppConfig();
-			HttpClient.request("http://203.0.113.10:8081/api/expression/expressionList", params, new NewExpressionHandler(this));
+			HttpClient.postJson(AppConfig.EXPRESSION_LIST_URL, params, new NewExpressionHandler(this));
 		}
 	}
 	
@@ -186,24 +186,24 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		if(!networkChecker.isNetworkAvailable()){
 			ToastUtil.show(R.string.no_network, Toast.LENGTH_SHORT);
 		}else{
-			ap params = new ap();
+			RequestParams params = new RequestParams();
 			new AppConfig();
 			// This request sends no parameters, because the count 30 is part of the path. No
 			// progress bar is shown for it.
-			HttpClient.request("http://203.0.113.10:8081/api/expression/selectRandomPage/30", params, new HotExpressionHandler(this));
+			HttpClient.postJson(AppConfig.RANDOM_PAGE_URL, params, new HotExpressionHandler(this));
 		}
 	}
 	
 	@Override
-	public void I() {
-		super.I();
-		// The same page name string is passed here and in J(), so the two calls must stay paired.
+	public void onResume() {
+		super.onResume();
+		// The same page name string is passed here and in onPause(), so the two calls must stay paired.
 		g.a("HomeFragment");
 	}
 	
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 		g.b("HomeFragment");
 	}
 }

@@ -21,7 +21,7 @@ class HomeScrollListener extends RecyclerView.OnScrollListener{
 			// Only the idle state is checked, so a page request fires at most once per stop.
 			// pageNumber advances before the bound check: on page 3 of 3 it becomes 4 and nothing
 			// loads.
-			if(manager.s() == manager.N() - 1){
+			if(manager.findLastVisibleItemPosition() == manager.getItemCount() - 1){
 				fragment.pageNumber ++;
 				if(fragment.pageNumber <= fragment.totalPage){
 					fragment.loadNewImages();

@@ -2,8 +2,8 @@ package com.alvoria.emoji.android.view.fragment;
 
 import android.util.Log;
 
-import com.b.a.a.y;
-import com.alvoria.emoji.android.parser.ExpressionLoader;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.alvoria.emoji.android.loader.ExpressionLoader;
 import com.alvoria.emoji.android.util.AppUtil;
 import com.alvoria.emoji.android.view.adapter.ImageGridAdapter;
 
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the random hot-images response. Unlike the latest list, "list" is read from the top
  * level of the JSON, not from under "data".
  */
-class HotExpressionHandler extends y{
+class HotExpressionHandler extends JsonHttpResponseHandler{
 
 	final HomeFragment fragment;
 	
@@ -24,19 +24,19 @@ class HotExpressionHandler extends y{
 	}
 	
 	@Override
-    public void a(int statusCode, Header[] headers, JSONObject jsonObject) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
 
     	Log.e("eeeeeeeeeeee", "expressionHot onSuccess--jsonObject:"+jsonObject);
         //判断数据是否正确返回，并处理异常
-        if(!AppUtil.isResponseError(fragment.q(), jsonObject, fragment.progressBar2)){
+        if(!AppUtil.isErrorResponse(fragment.getActivity(), jsonObject, fragment.progressBar2)){
             try {
             	String imgList = jsonObject.getString("list");
-            	fragment.hotImages = new ExpressionLoader(fragment.q()).parseImages(imgList);
+            	fragment.hotImages = new ExpressionLoader(fragment.getActivity()).parseImages(imgList);
             	// An empty batch keeps the old images on screen. The adapter is created once, and
             	// later batches only replace its images.
             	if(fragment.hotImages.size() != 0){
             		if(fragment.hotAdapter == null){
-            			fragment.hotAdapter = new ImageGridAdapter(fragment.q(), fragment.hotImages);
+            			fragment.hotAdapter = new ImageGridAdapter(fragment.getActivity(), fragment.hotImages);
                 		fragment.hotRecycler.setAdapter(fragment.hotAdapter);
                 		fragment.hotAdapter.setOnImageClickListener(new HotItemClickListener(this));
             		}
@@ -52,7 +52,7 @@ class HotExpressionHandler extends y{
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
     	Log.e("eeeeeeeeeeee", "expressionHot onFailure--throwable:"+throwable);
     }
 
@@ -60,7 +60,7 @@ class HotExpressionHandler extends y{
      * Nothing needs hiding here, because loadHotImages shows no progress bar.
      */
     @Override
-    public void a() {
+    public void onFinish() {
     }
 	
 }

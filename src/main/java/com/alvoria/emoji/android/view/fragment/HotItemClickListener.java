@@ -22,7 +22,7 @@ class HotItemClickListener implements ImageGridAdapter.OnImageClickListener{
 	
 	@Override
 	public void onImageClick(View view, int position) {
-		Intent intent = new Intent(handler.fragment.q(), ImageDetailActivity.class);
+		Intent intent = new Intent(handler.fragment.getActivity(), ImageDetailActivity.class);
 		intent.putExtra("currPos", position);
 		intent.putExtra("imageModels", (Serializable)handler.fragment.hotImages);
 		handler.fragment.startActivity(intent);

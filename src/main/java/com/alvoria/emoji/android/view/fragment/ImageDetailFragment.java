@@ -20,14 +20,14 @@ public class ImageDetailFragment extends BaseFragment{
 	private SimpleDraweeView imageView;
 	
 	/**
-	 * Stores url in a Bundle under the key "url". a(...) reads the same key and yields null when
-	 * n() returns null.
+	 * Stores url in a Bundle under the key "url". onCreate(...) reads the same key and yields null when
+	 * getArguments() returns null.
 	 */
 	public static ImageDetailFragment newInstance(String url){
 		ImageDetailFragment fragment = new ImageDetailFragment();
 		Bundle data = new Bundle();
 		data.putString("url", url);
-		fragment.g(data);
+		fragment.setArguments(data);
 		return fragment;
 	}
 	
@@ -40,14 +40,14 @@ public class ImageDetailFragment extends BaseFragment{
 	}
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		imageUrl = n() != null ? n().getString("url") : null;
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		imageUrl = getArguments() != null ? getArguments().getString("url") : null;
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		initListeners();
 		showImage();
 	}

@@ -14,7 +14,7 @@ import java.util.List;
  * Scroll listener for the fragment's image list. It does nothing while currentFileName is null or
  * equals the "latest" string.
  */
-class ListScrollListener extends RecyclerView.k {
+class ListScrollListener extends RecyclerView.OnScrollListener {
 	final MineFragment fragment;
 
 	ListScrollListener(MineFragment mineFragment) {
@@ -23,14 +23,14 @@ class ListScrollListener extends RecyclerView.k {
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, int newState) {
-		super.a(recyclerView, newState);
-		if (fragment.currentFileName != null && !fragment.currentFileName.equals(fragment.r().getString(R.string.latest))) {
+	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+		super.onScrollStateChanged(recyclerView, newState);
+		if (fragment.currentFileName != null && !fragment.currentFileName.equals(fragment.getResources().getString(R.string.latest))) {
 			LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 			// 0: scrolling has stopped
 			if (newState == 0) {
-				int lastPosition = layoutManager.s();
-				int n = layoutManager.N() - 1;
+				int lastPosition = layoutManager.findLastVisibleItemPosition();
+				int n = layoutManager.getItemCount() - 1;
 				if (lastPosition != n) {
 					return;
 				}
@@ -42,7 +42,7 @@ class ListScrollListener extends RecyclerView.k {
 				// The page number is advanced before the query and stays advanced even when the
 				// page comes back empty.
 				fragment.pageNumber++;
-				final List<ImageModel> list = fragment.favoriteImageDao.queryImages(fragment.currentFileId, fragment.pageNumber);
+				final List<ImageModel> list = fragment.favoriteImageDao.getFavoritesByFile(fragment.currentFileId, fragment.pageNumber);
 				if (list.size() == 0) {
 					fragment.hasMore = true;
 				} else {
@@ -54,9 +54,9 @@ class ListScrollListener extends RecyclerView.k {
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView, int dx, int dy) {
-		super.a(recyclerView, dx, dy);
-		if (fragment.currentFileName != null && !fragment.currentFileName.equals(fragment.r().getString(R.string.latest))) {
+	public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+		super.onScrolled(recyclerView, dx, dy);
+		if (fragment.currentFileName != null && !fragment.currentFileName.equals(fragment.getResources().getString(R.string.latest))) {
 			if (dy > 0) {//上划
 				Log.e("vvvvvvvvvvv", "dy > 0:" + dy);
 				// Only a movement of more than 5 hides or shows the menu. The visibility check

@@ -83,8 +83,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		bindListeners();
 		loadData();
 	}
@@ -102,21 +102,21 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 		
 		// Horizontal strip of files. Its first entry is always the synthetic "latest" entry
 		// inserted in loadData.
-		WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(q());
-		layoutManager.b(LinearLayoutManager.HORIZONTAL);
+		WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getActivity());
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		
-		favRecycler.a(new RightOffsetItemDecoration(10));
+		favRecycler.addItemDecoration(new RightOffsetItemDecoration(10));
 		favRecycler.setLayoutManager(layoutManager);
 		
-		imageRecycler.setLayoutManager(new GridLayoutManager(q(), 3));
-		imageRecycler.a(new PaddingItemDecoration(10));
+		imageRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+		imageRecycler.addItemDecoration(new PaddingItemDecoration(10));
 		
-		slideInAnim = AnimationUtils.loadAnimation(q(), R.anim.push_bottom_in);
-		slideOutAnim = AnimationUtils.loadAnimation(q(), R.anim.push_bottom_out);
+		slideInAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_in);
+		slideOutAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.push_bottom_out);
 	}
 	
 	private void bindListeners(){
-		imageRecycler.a(scrollListener);
+		imageRecycler.addOnScrollListener(scrollListener);
 		
 		renameButton.setOnClickListener(this);
 		deleteButton.setOnClickListener(this);
@@ -128,22 +128,22 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 		// offers no rename or delete.
 		menuView.setVisibility(View.GONE);
 		
-		favoriteImageDao = new ImageDao(q());
-		fileDao = new FileDao(q());
+		favoriteImageDao = new ImageDao(getActivity());
+		fileDao = new FileDao(getActivity());
 		List<FileModel> dataList = fileDao.getFiles();
 		
 		// The synthetic entry has id -1 and the localized "latest" name, and it goes at index 0.
 		// The same entry is rebuilt after every add, rename and delete.
 		FileModel data = new FileModel();
 		data.setFileID(-1);
-		data.setFileName(r().getString(R.string.latest));
+		data.setFileName(getResources().getString(R.string.latest));
 		
 		dataList.add(0, data);
 		
-		fileAdapter = new FileListAdapter(q(), dataList);
+		fileAdapter = new FileListAdapter(getActivity(), dataList);
 		
 		favRecycler.setAdapter(fileAdapter);
-		favRecycler.setBackgroundColor(r().getColor(R.color.black));
+		favRecycler.setBackgroundColor(getResources().getColor(R.color.black));
 		// Matches the synthetic entry inserted at index 0.
 		fileAdapter.selectedPosition = 0;
 		fileAdapter.setOnFileClickListener(new FileSelectListener(this));
@@ -153,35 +153,35 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 		currentImages = favoriteImageDao.getLatestImages();
 		Log.e("ccccccccccc", "----imageModels:"+currentImages.size());
 		
-		imageAdapter = new ImageGridAdapter(q(), currentImages);
+		imageAdapter = new ImageGridAdapter(getActivity(), currentImages);
 		imageRecycler.setAdapter(imageAdapter);
 		imageAdapter.setOnImageClickListener(new MineItemClickListener(this));
 	}
 
 	@Override
 	public void onClick(View v) {
-		LayoutInflater inflater = LayoutInflater.from(q());
+		LayoutInflater inflater = LayoutInflater.from(getActivity());
 		switch (v.getId()) {
 		case R.id.btn_fav_rename:
 			//重命名表情文件
 			View renameView = inflater.inflate(R.layout.custom_alertdialog_edit, null);
 			// The dialog layout must keep its tags: tag 1 receives the action listener and tag 2
 			// is the EditText holding the name.
-			AlertDialog renameDlg = DialogUtil.showEditDialog(q(), renameView, currentFileName, R.string.cancle, R.string.sure);
+			AlertDialog renameDlg = DialogUtil.showEditDialog(getActivity(), renameView, currentFileName, R.string.cancle, R.string.sure);
 			EditText renameEdit = (EditText) renameView.findViewWithTag(2);
 			renameView.findViewWithTag(1).setOnClickListener(new RenameClickListener(this, renameEdit, renameDlg));
 			break;
 		case R.id.btn_fav_add:
 			//添加新的表情文件				
-			g.b(q(), "addFavFile");
-			if(fileAdapter.a() == 5){
+			g.b(getActivity(), "addFavFile");
+			if(fileAdapter.getItemCount() == 5){
 				ToastUtil.show(R.string.fav_file_count, Toast.LENGTH_SHORT);
 				return;
 			}
 			
 			View addView = inflater.inflate(R.layout.custom_alertdialog_edit, null);
 			
-			AlertDialog addDlg = DialogUtil.showEditDialog(q(), addView, null, R.string.cancle, R.string.sure);
+			AlertDialog addDlg = DialogUtil.showEditDialog(getActivity(), addView, null, R.string.cancle, R.string.sure);
 			EditText addEdit = (EditText) addView.findViewWithTag(2);
 			addView.findViewWithTag(1).setOnClickListener(new AddFileClickListener(this, addEdit, addDlg));
 			break;
@@ -190,7 +190,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 			View deleteView = inflater.inflate(R.layout.custom_alertdialog, null);
 			// Nothing is deleted until the dialog's tag-1 view is clicked. Deletion then targets
 			// the file named currentFileName.
-			AlertDialog deleteDlg = DialogUtil.showDialog(q(), deleteView, R.string.file_delete, R.string.cancle, R.string.sure);
+			AlertDialog deleteDlg = DialogUtil.showConfirmDialog(getActivity(), deleteView, R.string.file_delete, R.string.cancle, R.string.sure);
 			deleteView.findViewWithTag(1).setOnClickListener(new DeleteClickListener(this,deleteDlg));
 			break;
 
@@ -200,15 +200,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	}
 	
 	@Override
-	public void I() {
-		super.I();
-		// The same page name string is passed here and in J(), so the two calls must stay paired.
+	public void onResume() {
+		super.onResume();
+		// The same page name string is passed here and in onPause(), so the two calls must stay paired.
 		g.a("MineFragment");
 	}
 	
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 		g.b("MineFragment");
 	}
 }

@@ -22,7 +22,7 @@ class MineItemClickListener implements ImageGridAdapter.OnImageClickListener{
 	
 	@Override
 	public void onImageClick(View view, int position) {
-		Intent intent = new Intent(fragment.q(), ImageDetailActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), ImageDetailActivity.class);
 		intent.putExtra("currPos", position);
 		intent.putExtra("imageModels", (Serializable) fragment.currentImages);
 		fragment.startActivity(intent);

@@ -3,9 +3,9 @@ package com.alvoria.emoji.android.view.fragment;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.a.y;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.alvoria.emoji.android.bean.ImageModel;
-import com.alvoria.emoji.android.parser.ExpressionLoader;
+import com.alvoria.emoji.android.loader.ExpressionLoader;
 import com.alvoria.emoji.android.util.AppUtil;
 import com.alvoria.emoji.android.view.adapter.ImageGridAdapter;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the latest-images response for one HomeFragment and writes the results straight into
  * that fragment's fields.
  */
-class NewExpressionHandler extends y{
+class NewExpressionHandler extends JsonHttpResponseHandler{
 
 	final HomeFragment fragment;    
     
@@ -29,11 +29,11 @@ class NewExpressionHandler extends y{
 	}
 
 	@Override
-    public void a(int statusCode, Header[] headers, JSONObject jsonObject) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
 
     	Log.e("eeeeeeeeeeee", "expressionNew onSuccess--jsonObject:"+jsonObject);
         //判断数据是否正确返回，并处理异常
-        if(!AppUtil.isResponseError(fragment.q(), jsonObject, fragment.progressBar2)){
+        if(!AppUtil.isErrorResponse(fragment.getActivity(), jsonObject, fragment.progressBar2)){
             try {
             	JSONObject data = jsonObject.getJSONObject("data");
             	// totalPage is refreshed on every page, so the scroll listener's bound check
@@ -43,11 +43,11 @@ class NewExpressionHandler extends y{
             	// Pages after the first are appended to newImages and reuse the existing adapter.
             	// Page 1 replaces the list and creates a new adapter.
             	if(fragment.pageNumber > 1){
-            		List<ImageModel> newData = new ExpressionLoader(fragment.q()).parseImages(imgList);
+            		List<ImageModel> newData = new ExpressionLoader(fragment.getActivity()).parseImages(imgList);
             		fragment.newImages.addAll(newData);
             		fragment.newAdapter.setImages(fragment.newImages);
             	}else{
-            		fragment.newImages = new ExpressionLoader(fragment.q()).parseImages(imgList);
+            		fragment.newImages = new ExpressionLoader(fragment.getActivity()).parseImages(imgList);
             		
             		// An empty first page shows noDataView, and any adapter already set on
             		// newRecycler stays in place.
@@ -55,7 +55,7 @@ class NewExpressionHandler extends y{
             			fragment.noDataView.setVisibility(View.VISIBLE);
             		}else{
             			fragment.noDataView.setVisibility(View.GONE);
-            			fragment.newAdapter = new ImageGridAdapter(fragment.q(), fragment.newImages);
+            			fragment.newAdapter = new ImageGridAdapter(fragment.getActivity(), fragment.newImages);
                 		fragment.newRecycler.setAdapter(fragment.newAdapter);
                 		
                 		fragment.newAdapter.setOnImageClickListener(new NewItemClickListener(this));
@@ -70,12 +70,12 @@ class NewExpressionHandler extends y{
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
     	Log.e("eeeeeeeeeeee", "expressionNew onFailure--throwable:"+throwable);
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
     	fragment.progressBar2.setVisibility(View.GONE);
     }
 	

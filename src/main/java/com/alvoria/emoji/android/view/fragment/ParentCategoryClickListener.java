@@ -20,8 +20,8 @@ class ParentCategoryClickListener
 
 	@Override
 	public void onTypeClick(View view, TypeModel model) {
-		handler.fragment.parentAdapter.selectedPosition = handler.fragment.parentGrid.e(view);
-		handler.fragment.parentAdapter.d();
+		handler.fragment.parentAdapter.selectedPosition = handler.fragment.parentGrid.getChildAdapterPosition(view);
+		handler.fragment.parentAdapter.notifyDataSetChanged();
 		// childTypes is null until the first children response arrives.
 		if (handler.fragment.childTypes != null) {
 			handler.fragment.childTypes.clear();

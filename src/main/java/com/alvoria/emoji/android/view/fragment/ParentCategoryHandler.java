@@ -3,7 +3,7 @@ package com.alvoria.emoji.android.view.fragment;
 import android.util.Log;
 import android.view.View;
 
-import com.b.a.a.y;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.alvoria.emoji.android.R;
 import com.alvoria.emoji.android.bean.TypeModel;
 import com.alvoria.emoji.android.loader.ExpressionLoader;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the parent-category response. It fills the horizontal strip, marks the first parent as
  * selected and requests that parent's children.
  */
-class ParentCategoryHandler extends y {
+class ParentCategoryHandler extends JsonHttpResponseHandler {
 	final TypeFragment fragment;
 
 	ParentCategoryHandler(TypeFragment typeFragment) {
@@ -27,15 +27,15 @@ class ParentCategoryHandler extends y {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 	                      JSONObject jsonObject) {
 		Log.e("eeeeeeeeeeee", "categoryParent onSuccess--jsonObject:" + jsonObject);
-		// When checkResponse returns true, nothing else happens for this response.
-		if (AppUtil.checkResponse(fragment.q(), jsonObject, fragment.progressBar3)) return;
+		// When isErrorResponse returns true, nothing else happens for this response.
+		if (AppUtil.isErrorResponse(fragment.getActivity(), jsonObject, fragment.progressBar3)) return;
 		try {
 			String parents = jsonObject.getString("list");
 			Log.e("eeeeeeeeeeee", "categoryParent list:" + parents);
-			final ExpressionLoader expressionLoader = new ExpressionLoader(fragment.q());
+			final ExpressionLoader expressionLoader = new ExpressionLoader(fragment.getActivity());
 			fragment.parentTypes = expressionLoader.parseTypes(parents);
 			// An empty list only shows noDataView. Any earlier adapter stays in place and no
 			// children are requested.
@@ -43,9 +43,9 @@ class ParentCategoryHandler extends y {
 				fragment.noDataView.setVisibility(View.VISIBLE);
 			} else {
 				fragment.noDataView.setVisibility(View.GONE);
-				fragment.parentAdapter = new TypeListAdapter(fragment.q(), fragment.parentTypes);
+				fragment.parentAdapter = new TypeListAdapter(fragment.getActivity(), fragment.parentTypes);
 				fragment.parentGrid.setAdapter(fragment.parentAdapter);
-				fragment.parentGrid.setBackgroundColor(fragment.r().getColor(R.color.black));
+				fragment.parentGrid.setBackgroundColor(fragment.getResources().getColor(R.color.black));
 				// Position 0 is selected to match the children requested for parentTypes.get(0)
 				// below. That get(0) is reached only when the list is non-empty.
 				fragment.parentAdapter.selectedPosition = 0;
@@ -58,13 +58,13 @@ class ParentCategoryHandler extends y {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 	                      String responseString,
 	                      Throwable throwable) {
 		Log.e("eeeeeeeeeeee", "categoryParent onFailure--throwable:" + throwable);
 	}
 
 	@Override
-	public void a() {
+	public void onFinish() {
 	}
 }

@@ -35,7 +35,7 @@ class RenameClickListener implements View.OnClickListener{
 		}else{
 			// The database rename comes first, then AppUtil.renameFavoriteFile with the old and
 			// new names. currentFileName is updated only after both.
-			AppUtil.renameFavoriteFile(fragment.q(), fragment.currentFileName, newName);
+			AppUtil.renameFavoriteFile(fragment.getActivity(), fragment.currentFileName, newName);
 			
 			fragment.currentFileName = newName;
 			dialog.dismiss();
@@ -43,7 +43,7 @@ class RenameClickListener implements View.OnClickListener{
 			
 			FileModel latestModel = new FileModel();
 			latestModel.setFileID(-1);
-			latestModel.setFileName(fragment.r().getString(R.string.latest));
+			latestModel.setFileName(fragment.getResources().getString(R.string.latest));
 			dataList.add(0, latestModel);
 			
 			fragment.fileAdapter.setFiles(dataList);

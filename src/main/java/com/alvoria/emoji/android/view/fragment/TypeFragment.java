@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.b.a.a.ap;
+import com.loopj.android.http.RequestParams;
 import com.alvoria.emoji.android.R;
 import com.alvoria.emoji.android.bean.TypeModel;
 import com.alvoria.emoji.android.config.AppConfig;
@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Shows parent categories in a horizontal strip and the selected parent's children in a vertical
- * list. Both are loaded from the server, starting from d().
+ * list. Both are loaded from the server, starting from onActivityCreated().
  */
 public class TypeFragment extends BaseFragment implements View.OnClickListener {
 
@@ -50,7 +50,7 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 	              ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_type, null);
 		initViews();
@@ -58,8 +58,8 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		setUpListeners();
 		loadData();
 	}
@@ -72,11 +72,11 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 
 		childList = (RecyclerView) rootView.findViewById(R.id.recyclerView);
 		parentGrid = (RecyclerView) rootView.findViewById(R.id.type_grid);
-		WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(q());
-		layoutManager.b(0); // horizontal
-		parentGrid.a(new RightOffsetItemDecoration(10));
+		WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getActivity());
+		layoutManager.setOrientation(0); // horizontal
+		parentGrid.addItemDecoration(new RightOffsetItemDecoration(10));
 		parentGrid.setLayoutManager(layoutManager);
-		childList.setLayoutManager(new LinearLayoutManager(q()));
+		childList.setLayoutManager(new LinearLayoutManager(getActivity()));
 	}
 
 	private void setUpListeners() {
@@ -99,11 +99,11 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 			ToastUtil.show(R.string.no_network, Toast.LENGTH_SHORT);
 			return;
 		}
-		ap params = new ap();
+		RequestParams params = new RequestParams();
 		new AppConfig();
 		// ParentCategoryHandler receives the response and then requests the children of the first
 		// parent.
-		HttpClient.postJson("http://203.0.113.10:8081/api/expression/categoryParent", params, new ParentCategoryHandler(this));
+		HttpClient.postJson(AppConfig.CATEGORY_PARENT_URL, params, new ParentCategoryHandler(this));
 	}
 
 	private void loadCategoryChildren(int parentCategoryId) {
@@ -111,27 +111,27 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 			ToastUtil.show(R.string.no_network, Toast.LENGTH_SHORT);
 			return;
 		}
-		// The progress bar is shown only once a request is really sent. ChildCategoryHandler.a()
+		// The progress bar is shown only once a request is really sent. ChildCategoryHandler.onFinish()
 		// hides it again.
 		progressBar3.setVisibility(View.VISIBLE);
-		ap params = new ap();
+		RequestParams params = new RequestParams();
 		new AppConfig();
 		// The parent id becomes the last path segment, so id 7 makes the path end in
 		// categoryChild/7.
-		String url = "http://203.0.113.10:8081/api/expression/categoryChild/" + parentCategoryId;
+		String url = AppConfig.CATEGORY_CHILD_URL + parentCategoryId;
 		HttpClient.postJson(url, params, new ChildCategoryHandler(this));
 	}
 
 	@Override
-	public void I() {
-		super.I();
-		// This uses the same name string as J(), so both calls refer to the same page.
+	public void onResume() {
+		super.onResume();
+		// This uses the same name string as onPause(), so both calls refer to the same page.
 		com.umeng.a.g.a("TypeFragment");
 	}
 
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 		com.umeng.a.g.b("TypeFragment");
 	}
 
