@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * Linear layout manager that, when getItemCount() is not 0, sets its own size from one measured view instead
+ * Linear layout manager that, when the layout state holds items, sets its own size from one measured view instead
  * of measuring every child.
  */
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
@@ -15,10 +15,10 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
         super(context);
     }
 
-    // getItemCount() 为 0 时交给父类测量；否则按第一个子项的测量高度确定自身高度，宽度取宽度规格的大小
+    // 布局状态中没有子项时交给父类测量；否则按第一个子项的测量高度确定自身高度，宽度取宽度规格的大小
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        if (getItemCount() == 0){
+        if (state.getItemCount() == 0){
             super.onMeasure(recycler,state,widthSpec,heightSpec);
         } else {
             View view = recycler.getViewForPosition(0);
