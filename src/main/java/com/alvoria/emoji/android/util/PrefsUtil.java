@@ -20,10 +20,6 @@ public class PrefsUtil {
             return prefs.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Boolean) {
             return prefs.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return prefs.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return prefs.getFloat(key, (Float) defaultValue);
         }
         return prefs.getString(key, defaultValue == null ? null : defaultValue.toString());
     }
@@ -34,10 +30,6 @@ public class PrefsUtil {
             editor.putInt(key, (Integer) value);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, String.valueOf(value));
         }
