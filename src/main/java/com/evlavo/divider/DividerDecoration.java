@@ -37,16 +37,16 @@ public class DividerDecoration
 				+ translationX;
 		bounds.right = parent.getWidth() - parent.getPaddingRight() - marginProvider.getEnd(position, parent) + translationX;
 		final int dividerSize = getDividerSize(position, parent);
-		// With size 4, child bottom 200 and topMargin 0, a drawable gets 200..204. Paint gets a
+		// With size 4, child bottom 200 and bottomMargin 0, a drawable gets 200..204. Paint gets a
 		// zero-height rect at 202.
 		if (type == DividerType.DRAWABLE) {
 			// drawable is drawn inside the bounds so that it won't overlap the actual item bounds.
-			bounds.top = child.getBottom() + params.topMargin + translationY;
+			bounds.top = child.getBottom() + params.bottomMargin + translationY;
 			bounds.bottom = bounds.top + dividerSize;
 		} else // paint or color
 		{
 			// paint width is given at the center of the bounds so that it won't extend to item's bounds.
-			bounds.top = child.getBottom() + params.topMargin + (dividerSize / 2) + translationY;
+			bounds.top = child.getBottom() + params.bottomMargin + (dividerSize / 2) + translationY;
 			bounds.bottom = bounds.top;
 		}
 		return bounds;

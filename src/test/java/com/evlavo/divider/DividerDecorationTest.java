@@ -41,7 +41,9 @@ public class DividerDecorationTest {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View item = new View(parent.getContext());
-                item.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100);
+                params.setMargins(0, 3, 0, 7);
+                item.setLayoutParams(params);
                 return new RecyclerView.ViewHolder(item) {};
             }
 
@@ -85,7 +87,7 @@ public class DividerDecorationTest {
         for (int i = 0; i < 3; i++) {
             View child = list.getChildAt(i);
             assertEquals(4, list.getLayoutManager().getBottomDecorationHeight(child));
-            assertEquals(new Rect(16 + 10, child.getBottom() + 2, list.getWidth() - 24 - 20, child.getBottom() + 2), lines.get(i));
+            assertEquals(new Rect(16 + 10, child.getBottom() + 7 + 2, list.getWidth() - 24 - 20, child.getBottom() + 7 + 2), lines.get(i));
         }
     }
 
@@ -108,7 +110,7 @@ public class DividerDecorationTest {
                 .visibilityProvider((position, parent) -> position == 1).build();
         List<Rect> lines = drawn(decoration);
         assertEquals(2, lines.size());
-        assertEquals(list.getChildAt(2).getBottom() + 1, lines.get(1).top);
+        assertEquals(list.getChildAt(2).getBottom() + 7 + 1, lines.get(1).top);
         assertEquals(0, list.getLayoutManager().getBottomDecorationHeight(list.getChildAt(1)));
         assertEquals(2, list.getLayoutManager().getBottomDecorationHeight(list.getChildAt(0)));
     }

@@ -38,10 +38,11 @@ public class ShareResultAndNetworkPromptTest {
         return Robolectric.buildActivity(WXEntryActivity.class, intent).create().get();
     }
 
-    private void connect(boolean wifi, boolean mobile) {
+    /** mobile null: the device has no mobile radio. */
+    private void connect(boolean wifi, Boolean mobile) {
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network(ConnectivityManager.TYPE_WIFI, wifi));
-        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, network(ConnectivityManager.TYPE_MOBILE, mobile));
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile == null ? null : network(ConnectivityManager.TYPE_MOBILE, mobile));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -87,6 +88,7 @@ public class ShareResultAndNetworkPromptTest {
         ShadowAlertDialog.reset();
         connect(true, true);
         connect(false, false);
+        connect(false, null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         service.destroy();

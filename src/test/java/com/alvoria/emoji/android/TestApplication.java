@@ -2,6 +2,7 @@ package com.alvoria.emoji.android;
 
 import com.alvoria.emoji.android.view.activity.MyApplication;
 import com.facebook.soloader.SoLoader;
+import com.sun.net.httpserver.HttpServer;
 
 import server.ApiServer;
 
@@ -10,11 +11,14 @@ import server.ApiServer;
  * stub server, started once, before AppConfig reads the setting.
  */
 public class TestApplication extends MyApplication {
+    public static HttpServer server;
+
     @Override
     public void onCreate() {
         if (System.getProperty("emoji.server") == null) {
             try {
-                int port = ApiServer.start(0).getAddress().getPort();
+                server = ApiServer.start(0);
+                int port = server.getAddress().getPort();
                 System.setProperty("emoji.server", "http://127.0.0.1:" + port);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);

@@ -8,8 +8,11 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alvoria.emoji.android.db.DbHelper;
 
+import server.ApiServer;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 public final class TestUtil {
@@ -36,6 +39,17 @@ public final class TestUtil {
     public static void scrollToEnd(RecyclerView list) {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /** Runs step while the stub server refuses connections, then starts it again on its port. */
+    public static void withServerDown(Callable<?> step) throws Exception {
+        int port = TestApplication.server.getAddress().getPort();
+        TestApplication.server.stop(0);
+        try {
+            step.call();
+        } finally {
+            TestApplication.server = ApiServer.start(port);
+        }
     }
 
     /** DbHelper keeps the first test's context and database: each test starts without it. */

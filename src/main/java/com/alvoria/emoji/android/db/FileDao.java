@@ -108,10 +108,10 @@ public class FileDao {
 
         Log.e("cccccccccc","countcursor.getCount():"+cursor.getCount());
 
-        if (cursor.getCount() > 0) {
+        if (cursor.moveToFirst() && cursor.getInt(0) > 0) {
             flag = true;
-            cursor.close();
         }
+        cursor.close();
         return flag;
     }
 

@@ -143,10 +143,10 @@ public class ImageDao {
 
         Log.e("cccccccccc","countcursor.getCount():"+cursor.getCount());
 
-        if (cursor.getCount() > 0) {
+        if (cursor.moveToFirst() && cursor.getInt(0) > 0) {
             flag = true;
-            cursor.close();
         }
+        cursor.close();
         return flag;
     }
 

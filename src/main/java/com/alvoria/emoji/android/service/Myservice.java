@@ -41,6 +41,8 @@ public class Myservice extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        // A second start of the running service replaces the receiver it already registered.
+        if (networkReceiver != null) unregisterReceiver(networkReceiver);
         networkReceiver = new NetworkChangeReceiver();
         registerReceiver(networkReceiver, filter);
         // START_STICKY asks the system to recreate the service after it is killed, which runs
@@ -66,7 +68,8 @@ public class Myservice extends Service {
 
             // The prompt appears only when Wi-Fi is down and mobile is up. Having no network is
             // only logged, and a Wi-Fi connection does nothing.
-            if (!wifiNetInfo.isConnected() && mobNetInfo.isConnected()){
+            // A device without a mobile radio has no mobile network info.
+            if (!wifiNetInfo.isConnected() && mobNetInfo != null && mobNetInfo.isConnected()){
                 Log.e("bbbbbbbbbb","TYPE_MOBILE");
 
                 LayoutInflater inflater = LayoutInflater.from(context);
@@ -93,7 +96,7 @@ public class Myservice extends Service {
                 dialog_sure.setOnClickListener(new DialogDismissListener(this,dialog));
                 dialog_cancle.setOnClickListener(new DialogCancelListener(this,dialog));
 
-            } else if (!mobNetInfo.isConnected() && !wifiNetInfo.isConnected()){
+            } else if ((mobNetInfo == null || !mobNetInfo.isConnected()) && !wifiNetInfo.isConnected()){
                 Log.e("bbbbbbbbbb","NO NETWORK");
             }
         }

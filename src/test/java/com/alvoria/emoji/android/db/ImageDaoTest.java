@@ -44,6 +44,15 @@ public class ImageDaoTest {
     }
 
     @Test
+    public void hasFilesTellsWhetherAnyFolderIsLeft() {
+        assertTrue(fileDao.hasFiles());
+        assertTrue(dao.hasFiles());
+        for (FileModel folder : folders) fileDao.removeFile(folder.getFileName());
+        assertFalse(fileDao.hasFiles());
+        assertFalse(dao.hasFiles());
+    }
+
+    @Test
     public void latestKeepsTheThirtyNewestAndMovesARepeatToTheFront() {
         for (int i = 0; i < 32; i++) dao.addLatest("u" + i);
         List<ImageModel> latest = dao.getLatestImages();

@@ -97,5 +97,20 @@ class TypeDetailResponseHandler extends JsonHttpResponseHandler
 	public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error)
 	{
 		Log.e("eeeeeeeeeeee", "getDetail onFailure--throwable:" + error);
+		// The scroll listener advanced pageNumber for this request: step back so that the next
+		// scroll asks for the same page again.
+		if (activity.pageNumber > 1)
+		{
+			activity.pageNumber--;
+		}
+	}
+
+	/**
+	 * A network error or a JSON error body arrives here rather than in the String overload.
+	 */
+	@Override
+	public void onFailure(int statusCode, Header[] headers, Throwable error, JSONObject errorResponse)
+	{
+		onFailure(statusCode, headers, (String) null, error);
 	}
 }

@@ -132,9 +132,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter implements View.OnCli
      * 根据屏幕宽度自适应子项的宽度，使得一行显示3个子项
      */
     private int getItemWidth() {
-        // Each item is a third of the screen width minus 60 dp. With a 1080 px screen and 60 dp
-        // converting to 180 px, this gives 360 - 180 = 180 px.
+        // Each item is a third of the screen width left after 60 dp. With a 1080 px screen and
+        // 60 dp converting to 180 px, this gives (1080 - 180) / 3 = 300 px.
         int space = AppUtil.dip2px(activity, 60f);
-        return (MyApplication.screenWidth / 3) - space;
+        return (MyApplication.screenWidth - space) / 3;
     }
 }

@@ -33,6 +33,11 @@ class DeleteClickListener implements View.OnClickListener{
 		data.setFileName(fragment.getResources().getString(R.string.latest));
 		dataList.add(0, data);
 		
+		// The deleted file was the selected one, so the "latest" entry and its images take its place.
+		fragment.fileAdapter.selectedPosition = 0;
+		fragment.currentFileName = data.getFileName();
+		fragment.currentImages = fragment.favoriteImageDao.getLatestImages();
+		fragment.imageAdapter.setImages(fragment.currentImages);
 		fragment.fileAdapter.setFiles(dataList);
 	}
 }

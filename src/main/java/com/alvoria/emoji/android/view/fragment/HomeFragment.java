@@ -141,7 +141,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			
 			hotRecycler.setVisibility(View.VISIBLE);
 			newRecycler.setVisibility(View.GONE);
-			// Hot images load only when the tab is first shown or the last batch was empty.
+			// Hot images load only when the tab is first shown or every batch so far was empty.
 			// btn_change always requests a new random batch.
 			if(hotImages == null || hotImages.size() == 0){
 				loadHotImages();
@@ -163,10 +163,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	 * 最新表情按page加载
 	 */
 	final void loadNewImages(){
-		// With no network only a toast is shown. progressBar2 stays hidden and pageNumber is left
-		// as it is.
+		// With no network only a toast is shown. progressBar2 stays hidden and pageNumber steps
+		// back from the page the scroll listener asked for, so that it is asked for again.
 		if(!networkChecker.isNetworkAvailable()){
 			ToastUtil.show(R.string.no_network, Toast.LENGTH_SHORT);
+			if(pageNumber > 1){
+				pageNumber--;
+			}
 		}else{
 			progressBar2.setVisibility(View.VISIBLE);
 			RequestParams params = new RequestParams();

@@ -3,9 +3,12 @@ package com.alvoria.emoji.android.view.fragment;
 import android.util.Log;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.alvoria.emoji.android.bean.ImageModel;
 import com.alvoria.emoji.android.loader.ExpressionLoader;
 import com.alvoria.emoji.android.util.AppUtil;
 import com.alvoria.emoji.android.view.adapter.ImageGridAdapter;
+
+import java.util.List;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -31,10 +34,11 @@ class HotExpressionHandler extends JsonHttpResponseHandler{
         if(!AppUtil.isErrorResponse(fragment.getActivity(), jsonObject, fragment.progressBar2)){
             try {
             	String imgList = jsonObject.getString("list");
-            	fragment.hotImages = new ExpressionLoader(fragment.getActivity()).parseImages(imgList);
+            	List<ImageModel> images = new ExpressionLoader(fragment.getActivity()).parseImages(imgList);
             	// An empty batch keeps the old images on screen. The adapter is created once, and
             	// later batches only replace its images.
-            	if(fragment.hotImages.size() != 0){
+            	if(images.size() != 0){
+            		fragment.hotImages = images;
             		if(fragment.hotAdapter == null){
             			fragment.hotAdapter = new ImageGridAdapter(fragment.getActivity(), fragment.hotImages);
                 		fragment.hotRecycler.setAdapter(fragment.hotAdapter);

@@ -72,6 +72,19 @@ class NewExpressionHandler extends JsonHttpResponseHandler{
     @Override
     public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
     	Log.e("eeeeeeeeeeee", "expressionNew onFailure--throwable:"+throwable);
+    	// The scroll listener advanced pageNumber for this request: step back so that the next
+    	// scroll asks for the same page again.
+    	if(fragment.pageNumber > 1){
+    		fragment.pageNumber--;
+    	}
+    }
+
+    /**
+     * A network error or a JSON error body arrives here rather than in the String overload.
+     */
+    @Override
+    public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    	onFailure(statusCode, headers, (String) null, throwable);
     }
 
     @Override

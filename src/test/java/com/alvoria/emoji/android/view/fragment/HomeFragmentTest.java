@@ -15,8 +15,10 @@ import android.view.View;
 import com.alvoria.emoji.android.R;
 import com.alvoria.emoji.android.TestUtil;
 import com.alvoria.emoji.android.bean.ImageModel;
+import com.alvoria.emoji.android.util.AppUtil;
 import com.alvoria.emoji.android.view.activity.ImageDetailActivity;
 import com.alvoria.emoji.android.view.activity.MainActivity;
+import com.alvoria.emoji.android.view.activity.MyApplication;
 
 import java.util.List;
 
@@ -52,6 +54,12 @@ public class HomeFragmentTest {
         TestUtil.scrollToEnd(home.newRecycler);
         assertTrue(TestUtil.idleMainUntil(() -> home.newImages.size() == 60, 10000));
         assertTrue(url(home.newImages, 30).endsWith("/images/emoji/45.png"));
+        TestUtil.withServerDown(() -> {
+            TestUtil.scrollToEnd(home.newRecycler);
+            assertTrue(TestUtil.idleMainUntil(() -> home.pageNumber == 2, 20000));
+            return null;
+        });
+        home.newRecycler.scrollBy(0, -home.newRecycler.getHeight());
         TestUtil.scrollToEnd(home.newRecycler);
         assertTrue(TestUtil.idleMainUntil(() -> home.newAdapter.getItemCount() == 75, 10000));
         TestUtil.scrollToEnd(home.newRecycler);
@@ -89,6 +97,7 @@ public class HomeFragmentTest {
         assertEquals(ImageDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(4, intent.getIntExtra("currPos", -1));
         assertEquals(url(home.newImages, 4), url((List<ImageModel>) intent.getSerializableExtra("imageModels"), 4));
+        assertEquals((MyApplication.screenWidth - AppUtil.dip2px(main, 60f)) / 3, home.newRecycler.getChildAt(4).getWidth());
 
         main.findViewById(R.id.btn_hots).performClick();
         assertTrue(TestUtil.idleMainUntil(() -> home.hotRecycler.getChildCount() > 2, 10000));
@@ -96,6 +105,9 @@ public class HomeFragmentTest {
         intent = shadowOf(main).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("currPos", -1));
         assertEquals(url(home.hotImages, 2), url((List<ImageModel>) intent.getSerializableExtra("imageModels"), 2));
+        new HotExpressionHandler(home).onSuccess(200, null, new JSONObject("{\"code\":0,\"list\":[]}"));
+        home.hotRecycler.getChildAt(2).performClick();
+        assertEquals(30, ((List<?>) shadowOf(main).getNextStartedActivity().getSerializableExtra("imageModels")).size());
     }
 
     @Test

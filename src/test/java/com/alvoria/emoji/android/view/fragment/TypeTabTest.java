@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,21 @@ public class TypeTabTest {
         Intent image = shadowOf(detail).getNextStartedActivity();
         assertEquals(ImageDetailActivity.class.getName(), image.getComponent().getClassName());
         assertEquals(35, ((List<?>) image.getSerializableExtra("imageModels")).size());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForOnTheNextScroll() throws Exception {
+        TypeDetailActivity detail = openDetail(new Intent(RuntimeEnvironment.getApplication(), TypeDetailActivity.class).putExtra("id", 11));
+        RecyclerView grid = detail.findViewById(R.id.recyclerView);
+        TestUtil.withServerDown(() -> {
+            TestUtil.scrollToEnd(grid);
+            assertTrue(TestUtil.idleMainUntil(() -> ShadowLog.getLogsForTag("eeeeeeeeeeee").stream()
+                    .anyMatch(log -> log.msg.startsWith("getDetail onFailure")), 20000));
+            return null;
+        });
+        grid.scrollBy(0, -grid.getHeight());
+        TestUtil.scrollToEnd(grid);
+        assertTrue(TestUtil.idleMainUntil(() -> grid.getAdapter().getItemCount() == 35, 10000));
     }
 
     @Test
