@@ -6,7 +6,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
     private final Activity activity;
@@ -15,7 +15,7 @@ public class ShareAction {
     private String title;
     private String text;
     private String targetUrl;
-    private h media;
+    private UMImage media;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -46,7 +46,7 @@ public class ShareAction {
         return this;
     }
 
-    public ShareAction withMedia(h media) {
+    public ShareAction withMedia(UMImage media) {
         this.media = media;
         return this;
     }

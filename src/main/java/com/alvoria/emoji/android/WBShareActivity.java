@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.sina.weibo.sdk.api.share.BaseResponse;
-import com.umeng.socialize.media.s;
+import com.umeng.socialize.media.WBShareCallBackActivity;
 
-public class WBShareActivity extends s {
+public class WBShareActivity extends WBShareCallBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -15,7 +15,7 @@ import com.alvoria.emoji.android.db.FileDao;
 import com.alvoria.emoji.android.db.ImageDao;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.media.UMImage;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class DialogUtil {
             if (which == 0) {
                 String title = activity.getString(R.string.share_title);
                 new ShareAction(activity).setPlatform(SHARE_MEDIA.WEIXIN).withTitle(title).withText(title)
-                        .withMedia(new h(activity, url)).share();
+                        .withMedia(new UMImage(activity, url)).share();
                 imageDao.addLatest(url);
             } else {
                 imageDao.addFavorite(files.get(which - 1), url);

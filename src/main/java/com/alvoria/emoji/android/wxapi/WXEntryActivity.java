@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.alvoria.emoji.android.util.PrefsUtil;
 import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.umeng.socialize.h.b.a_2;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 /**
  * Receives share results. It counts successful shares and finishes after every result.
  */
-public class WXEntryActivity extends a_2 {
+public class WXEntryActivity extends WXCallbackActivity {
 	@Override
 	public void onResp(BaseResp baseResp) {
 		switch (baseResp.errCode) {

@@ -9,7 +9,7 @@ import com.alvoria.emoji.android.R;
 import com.alvoria.emoji.android.bean.ImageModel;
 import com.alvoria.emoji.android.util.DialogUtil;
 import com.alvoria.emoji.android.util.PrefsUtil;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.media.UMImage;
 
 /**
  * One button with two roles. It clears a stored favorite, or it shares the current image.
@@ -43,7 +43,7 @@ class ShareClickListener implements View.OnClickListener
 			// at this count a share to WeChat Moments is asked for first
 			if (!isShareCircle && shareCount == 8)
 			{
-				h media = new h(activity, activity.imageHashCode);
+				UMImage media = new UMImage(activity, activity.imageHashCode);
 				String title = activity.getResources().getString(R.string.share_title);
 				View dialogView = LayoutInflater.from(activity).inflate(R.layout.custom_alertdialog, null);
 				AlertDialog dialog = DialogUtil.showConfirmDialog(activity, dialogView, R.string.must_share_content, R.string.cancle, R.string.share);

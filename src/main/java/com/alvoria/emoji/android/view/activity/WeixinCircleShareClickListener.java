@@ -6,7 +6,7 @@ import android.view.View;
 import com.alvoria.emoji.android.util.PrefsUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.media.UMImage;
 
 /**
  * Holds the activity directly; otherwise it behaves the same as WeixinCircleShareListener.
@@ -16,9 +16,9 @@ class WeixinCircleShareClickListener implements View.OnClickListener
 	final ImageDetailActivity	activity;
 	final AlertDialog			dialog;
 	final String				title;
-	final h		media;
+	final UMImage			media;
 
-	WeixinCircleShareClickListener(ImageDetailActivity activity, AlertDialog dialog, String title, h media)
+	WeixinCircleShareClickListener(ImageDetailActivity activity, AlertDialog dialog, String title, UMImage media)
 	{
 		this.activity = activity;
 		this.dialog = dialog;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alvoria.emoji.android.util.PrefsUtil;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.h;
+import com.umeng.socialize.media.UMImage;
 
 /**
  * Confirm action of the prompt built in ShareClickListener. It shares to
@@ -17,9 +17,9 @@ class WeixinCircleShareListener implements View.OnClickListener
 	final ShareClickListener	parent;
 	final AlertDialog			dialog;
 	final String				title;
-	final h		media;
+	final UMImage			media;
 
-	WeixinCircleShareListener(ShareClickListener parent, AlertDialog dialog, String title, h media)
+	WeixinCircleShareListener(ShareClickListener parent, AlertDialog dialog, String title, UMImage media)
 	{
 		this.parent = parent;
 		this.dialog = dialog;

@@ -18,7 +18,7 @@ import com.alvoria.emoji.android.http.HttpClient;
 import com.alvoria.emoji.android.util.ToastUtil;
 import com.alvoria.emoji.android.view.adapter.ImageGridAdapter;
 import com.alvoria.emoji.android.widget.PaddingItemDecoration;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -201,12 +201,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		// The same page name string is passed here and in onPause(), so the two calls must stay paired.
-		g.a("HomeFragment");
+		MobclickAgent.onPageStart("HomeFragment");
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		g.b("HomeFragment");
+		MobclickAgent.onPageEnd("HomeFragment");
 	}
 }

@@ -28,7 +28,7 @@ import com.alvoria.emoji.android.view.adapter.ImageGridAdapter;
 import com.alvoria.emoji.android.widget.PaddingItemDecoration;
 import com.alvoria.emoji.android.widget.RightOffsetItemDecoration;
 import com.alvoria.emoji.android.widget.WrapContentLinearLayoutManager;
-import com.umeng.a.g;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -173,7 +173,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 			break;
 		case R.id.btn_fav_add:
 			//添加新的表情文件				
-			g.b(getActivity(), "addFavFile");
+			MobclickAgent.onEvent(getActivity(), "addFavFile");
 			if(fileAdapter.getItemCount() == 5){
 				ToastUtil.show(R.string.fav_file_count, Toast.LENGTH_SHORT);
 				return;
@@ -203,12 +203,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		// The same page name string is passed here and in onPause(), so the two calls must stay paired.
-		g.a("MineFragment");
+		MobclickAgent.onPageStart("MineFragment");
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		g.b("MineFragment");
+		MobclickAgent.onPageEnd("MineFragment");
 	}
 }

@@ -21,6 +21,7 @@ import com.alvoria.emoji.android.view.adapter.TypeListAdapter;
 import com.alvoria.emoji.android.view.adapter.TypeWithLogoAdapter;
 import com.alvoria.emoji.android.widget.RightOffsetItemDecoration;
 import com.alvoria.emoji.android.widget.WrapContentLinearLayoutManager;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -126,13 +127,13 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 	public void onResume() {
 		super.onResume();
 		// This uses the same name string as onPause(), so both calls refer to the same page.
-		com.umeng.a.g.a("TypeFragment");
+		MobclickAgent.onPageStart("TypeFragment");
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.g.b("TypeFragment");
+		MobclickAgent.onPageEnd("TypeFragment");
 	}
 
 }

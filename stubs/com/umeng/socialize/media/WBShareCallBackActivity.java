@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import com.sina.weibo.sdk.api.share.BaseResponse;
 
-public abstract class s extends Activity {
+public abstract class WBShareCallBackActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

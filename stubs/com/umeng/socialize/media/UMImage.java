@@ -3,10 +3,10 @@ package com.umeng.socialize.media;
 
 import android.content.Context;
 
-public class h {
+public class UMImage {
     public final String url;
 
-    public h(Context context, String url) {
+    public UMImage(Context context, String url) {
         this.url = url;
     }
 }
