@@ -60,6 +60,6 @@ class ChildCategoryHandler extends JsonHttpResponseHandler {
 	@Override
 	public void onFinish() {
 		// Hides the progress bar that loadCategoryChildren showed before sending the request.
-		fragment.progressBar3.setVisibility(View.GONE);
+		fragment.progressBar.setVisibility(View.GONE);
 	}
 }

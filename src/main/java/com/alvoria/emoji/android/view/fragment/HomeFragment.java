@@ -42,7 +42,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	RecyclerView newRecycler;
 	ImageGridAdapter newAdapter;
 	List<ImageModel> newImages;
-	ProgressBar progressBar2;
 	
 	ImageGridAdapter hotAdapter;
 	List<ImageModel> hotImages;
@@ -72,7 +71,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	
 	private void initViews(){
 		noDataView = (TextView) rootView.findViewById(R.id.no_data);
-		progressBar2 = (ProgressBar) rootView.findViewById(R.id.progressBar);
+		progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
 		
 		btnNews = (TextView) rootView.findViewById(R.id.btn_news);
 		btnHots = (TextView) rootView.findViewById(R.id.btn_hots);
@@ -163,7 +162,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	 * 最新表情按page加载
 	 */
 	final void loadNewImages(){
-		// With no network only a toast is shown. progressBar2 stays hidden and pageNumber steps
+		// With no network only a toast is shown. progressBar stays hidden and pageNumber steps
 		// back from the page the scroll listener asked for, so that it is asked for again.
 		if(!networkChecker.isNetworkAvailable()){
 			ToastUtil.show(R.string.no_network, Toast.LENGTH_SHORT);
@@ -171,7 +170,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 				pageNumber--;
 			}
 		}else{
-			progressBar2.setVisibility(View.VISIBLE);
+			progressBar.setVisibility(View.VISIBLE);
 			RequestParams params = new RequestParams();
 			params.put("pageNumber", pageNumber);
 			// Pages hold 30 items. The handler appends every page after the first to newImages.

@@ -31,7 +31,7 @@ class HotExpressionHandler extends JsonHttpResponseHandler{
 
     	Log.e("eeeeeeeeeeee", "expressionHot onSuccess--jsonObject:"+jsonObject);
         //判断数据是否正确返回，并处理异常
-        if(!AppUtil.isErrorResponse(fragment.getActivity(), jsonObject, fragment.progressBar2)){
+        if(!AppUtil.isErrorResponse(fragment.getActivity(), jsonObject, fragment.progressBar)){
             try {
             	String imgList = jsonObject.getString("list");
             	List<ImageModel> images = new ExpressionLoader(fragment.getActivity()).parseImages(imgList);

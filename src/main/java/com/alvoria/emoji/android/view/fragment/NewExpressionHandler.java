@@ -33,7 +33,7 @@ class NewExpressionHandler extends JsonHttpResponseHandler{
 
     	Log.e("eeeeeeeeeeee", "expressionNew onSuccess--jsonObject:"+jsonObject);
         //判断数据是否正确返回，并处理异常
-        if(!AppUtil.isErrorResponse(fragment.getActivity(), jsonObject, fragment.progressBar2)){
+        if(!AppUtil.isErrorResponse(fragment.getActivity(), jsonObject, fragment.progressBar)){
             try {
             	JSONObject data = jsonObject.getJSONObject("data");
             	// totalPage is refreshed on every page, so the scroll listener's bound check
@@ -89,7 +89,7 @@ class NewExpressionHandler extends JsonHttpResponseHandler{
 
     @Override
     public void onFinish() {
-    	fragment.progressBar2.setVisibility(View.GONE);
+    	fragment.progressBar.setVisibility(View.GONE);
     }
 	
 }

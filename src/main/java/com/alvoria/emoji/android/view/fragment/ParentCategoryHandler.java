@@ -31,7 +31,7 @@ class ParentCategoryHandler extends JsonHttpResponseHandler {
 	                      JSONObject jsonObject) {
 		Log.e("eeeeeeeeeeee", "categoryParent onSuccess--jsonObject:" + jsonObject);
 		// When isErrorResponse returns true, nothing else happens for this response.
-		if (AppUtil.isErrorResponse(fragment.getActivity(), jsonObject, fragment.progressBar3)) return;
+		if (AppUtil.isErrorResponse(fragment.getActivity(), jsonObject, fragment.progressBar)) return;
 		try {
 			String parents = jsonObject.getString("list");
 			Log.e("eeeeeeeeeeee", "categoryParent list:" + parents);

@@ -34,7 +34,6 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 	private View rootView;
 
 	TextView noDataView;
-	ProgressBar progressBar3;
 
 	RecyclerView parentGrid;
 	TypeListAdapter parentAdapter;
@@ -68,7 +67,7 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 
 	private void initViews() {
 		noDataView = (TextView) rootView.findViewById(R.id.no_data);
-		progressBar3 = (ProgressBar) rootView.findViewById(R.id.progressBar);
+		progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
 		typeContainer = (RelativeLayout) rootView.findViewById(R.id.view_type);
 
 		childList = (RecyclerView) rootView.findViewById(R.id.recyclerView);
@@ -114,7 +113,7 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 		}
 		// The progress bar is shown only once a request is really sent. ChildCategoryHandler.onFinish()
 		// hides it again.
-		progressBar3.setVisibility(View.VISIBLE);
+		progressBar.setVisibility(View.VISIBLE);
 		RequestParams params = new RequestParams();
 		new AppConfig();
 		// The parent id becomes the last path segment, so id 7 makes the path end in

@@ -118,7 +118,7 @@ public class HomeFragmentTest {
         HomeFragment home = startHome();
         assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
         assertFalse(TestUtil.idleMainUntil(() -> home.newAdapter != null, 500));
-        assertEquals(View.GONE, home.progressBar2.getVisibility());
+        assertEquals(View.GONE, home.progressBar.getVisibility());
 
         new NewExpressionHandler(home).onSuccess(200, null, new JSONObject("{\"code\":0,\"data\":{\"totalPage\":0,\"list\":[]}}"));
         assertEquals(View.VISIBLE, home.noDataView.getVisibility());

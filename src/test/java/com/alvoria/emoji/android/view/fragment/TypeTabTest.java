@@ -112,12 +112,12 @@ public class TypeTabTest {
 
         TypeFragment.requestCategoryChildren(type, 99);
         assertTrue(TestUtil.idleMainUntil(() -> "unknown parent category: 99".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertEquals(View.GONE, type.progressBar3.getVisibility());
+        assertEquals(View.GONE, type.progressBar.getVisibility());
 
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         TypeFragment.requestCategoryChildren(type, 1);
         assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, type.progressBar3.getVisibility());
+        assertEquals(View.GONE, type.progressBar.getVisibility());
 
         TypeDetailActivity empty = openDetail(new Intent(main, TypeDetailActivity.class).putExtra("id", 23).putExtra("name", "空"));
         assertEquals(View.VISIBLE, empty.findViewById(R.id.no_data).getVisibility());
