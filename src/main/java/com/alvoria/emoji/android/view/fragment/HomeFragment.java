@@ -175,7 +175,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			params.put("pageNumber", pageNumber);
 			// Pages hold 30 items. The handler appends every page after the first to newImages.
 			params.put("pageSize", 30);
-			new AppConfig();
 			HttpClient.postJson(AppConfig.EXPRESSION_LIST_URL, params, new NewExpressionHandler(this));
 		}
 	}
@@ -189,7 +188,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 			ToastUtil.show(R.string.no_network, Toast.LENGTH_SHORT);
 		}else{
 			RequestParams params = new RequestParams();
-			new AppConfig();
 			// This request sends no parameters, because the count 30 is part of the path. No
 			// progress bar is shown for it.
 			HttpClient.postJson(AppConfig.RANDOM_PAGE_URL, params, new HotExpressionHandler(this));

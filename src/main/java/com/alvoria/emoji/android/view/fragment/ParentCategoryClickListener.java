@@ -26,6 +26,6 @@ class ParentCategoryClickListener
 		if (handler.fragment.childTypes != null) {
 			handler.fragment.childTypes.clear();
 		}
-		TypeFragment.requestCategoryChildren(handler.fragment, model.getId());
+		handler.fragment.loadCategoryChildren(model.getId());
 	}
 }

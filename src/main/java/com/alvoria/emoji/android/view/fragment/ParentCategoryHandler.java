@@ -51,7 +51,7 @@ class ParentCategoryHandler extends JsonHttpResponseHandler {
 				fragment.parentAdapter.selectedPosition = 0;
 				fragment.parentAdapter.setOnTypeClickListener(new ParentCategoryClickListener(this));
 				TypeModel parentCategory = fragment.parentTypes.get(0);
-				TypeFragment.requestCategoryChildren(fragment, parentCategory.getId());
+				fragment.loadCategoryChildren(parentCategory.getId());
 			}
 		} catch (JSONException e) {
 		}

@@ -44,11 +44,6 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 
 	private RelativeLayout typeContainer;
 
-	// lets the response handlers request the children of a parent category
-	static void requestCategoryChildren(TypeFragment fragment, int parentCategoryId) {
-		fragment.loadCategoryChildren(parentCategoryId);
-	}
-
 	@Override
 	public View onCreateView(LayoutInflater inflater,
 	              ViewGroup container, Bundle savedInstanceState) {
@@ -73,7 +68,7 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 		childList = (RecyclerView) rootView.findViewById(R.id.recyclerView);
 		parentGrid = (RecyclerView) rootView.findViewById(R.id.type_grid);
 		WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getActivity());
-		layoutManager.setOrientation(0); // horizontal
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		parentGrid.addItemDecoration(new RightOffsetItemDecoration(10));
 		parentGrid.setLayoutManager(layoutManager);
 		childList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -89,7 +84,6 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int id = v.getId();
 	}
 
 	private void loadCategoryParents() {
@@ -100,13 +94,12 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 			return;
 		}
 		RequestParams params = new RequestParams();
-		new AppConfig();
 		// ParentCategoryHandler receives the response and then requests the children of the first
 		// parent.
 		HttpClient.postJson(AppConfig.CATEGORY_PARENT_URL, params, new ParentCategoryHandler(this));
 	}
 
-	private void loadCategoryChildren(int parentCategoryId) {
+	void loadCategoryChildren(int parentCategoryId) {
 		if (!networkChecker.isNetworkAvailable()) {
 			ToastUtil.show(R.string.no_network, Toast.LENGTH_SHORT);
 			return;
@@ -115,7 +108,6 @@ public class TypeFragment extends BaseFragment implements View.OnClickListener {
 		// hides it again.
 		progressBar.setVisibility(View.VISIBLE);
 		RequestParams params = new RequestParams();
-		new AppConfig();
 		// The parent id becomes the last path segment, so id 7 makes the path end in
 		// categoryChild/7.
 		String url = AppConfig.CATEGORY_CHILD_URL + parentCategoryId;

@@ -110,12 +110,12 @@ public class TypeTabTest {
         type.parentGrid.getChildAt(2).performClick();
         assertTrue(TestUtil.idleMainUntil(() -> type.noDataView.getVisibility() == View.VISIBLE, 10000));
 
-        TypeFragment.requestCategoryChildren(type, 99);
+        type.loadCategoryChildren(99);
         assertTrue(TestUtil.idleMainUntil(() -> "unknown parent category: 99".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertEquals(View.GONE, type.progressBar.getVisibility());
 
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        TypeFragment.requestCategoryChildren(type, 1);
+        type.loadCategoryChildren(1);
         assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, type.progressBar.getVisibility());
 
