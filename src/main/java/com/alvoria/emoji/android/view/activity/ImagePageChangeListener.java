@@ -3,8 +3,6 @@ package com.alvoria.emoji.android.view.activity;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 
-import com.alvoria.emoji.android.bean.ImageModel;
-
 class ImagePageChangeListener implements ViewPager.OnPageChangeListener
 {
 
@@ -16,34 +14,34 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener
 	}
 
 	/**
-	 * arg2 is the pixel offset. lastPosition holds the previous offset, not a page index.
+	 * lastPosition holds the previous pixel offset, not a page index.
 	 */
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2)
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 		// Direction flags only change while a drag is in progress. While settling they keep their
 		// last value.
 		if (activity.isGuideShown)
 		{
-			if (activity.lastPosition > arg2)
+			if (activity.lastPosition > positionOffsetPixels)
 			{
 				Log.e("bbbbbbbbbbb", "right");
 				activity.isFavorite = true;
 				activity.isSharing = false;
 			}
-			else if (activity.lastPosition < arg2)
+			else if (activity.lastPosition < positionOffsetPixels)
 			{
 				Log.e("bbbbbbbbbbb", "left");
 				activity.isFavorite = false;
 				activity.isSharing = true;
 			}
-			else if (activity.lastPosition == arg2)
+			else if (activity.lastPosition == positionOffsetPixels)
 			{
 				activity.isFavorite = activity.isSharing = false;
 			}
 		}
 		// Recorded on every call, so the first drag event compares against the latest offset.
-		activity.lastPosition = arg2;
+		activity.lastPosition = positionOffsetPixels;
 	}
 
 	@Override
@@ -53,7 +51,7 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener
 		// Set before anything else, because share and favorite clicks read currentPosition and
 		// imageHashCode.
 		activity.currentPosition = position;
-		activity.imageHashCode = ((ImageModel) activity.imageModels.get(position)).getHashCode();
+		activity.imageHashCode = activity.imageModels.get(position).getHashCode();
 		if (activity.imageDao.isFavorite(activity.imageHashCode))
 		{
 			activity.favButton.setSelected(true);
@@ -86,10 +84,10 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0)
+	public void onPageScrollStateChanged(int state)
 	{
-		// 1 is ViewPager.SCROLL_STATE_DRAGGING. Idle and settling both clear the flag.
-		if (arg0 == 1)
+		// Idle and settling both clear the flag.
+		if (state == ViewPager.SCROLL_STATE_DRAGGING)
 		{
 			activity.isGuideShown = true;
 		}

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.alvoria.emoji.android.R;
-import com.alvoria.emoji.android.bean.ImageModel;
 import com.alvoria.emoji.android.util.DialogUtil;
 import com.alvoria.emoji.android.util.PrefsUtil;
 import com.umeng.socialize.media.UMImage;
@@ -55,7 +54,7 @@ class ShareClickListener implements View.OnClickListener
 			{
 				// currentPosition is kept in step by ImagePageChangeListener.onPageSelected, so
 				// this is the page on screen.
-				DialogUtil.shareImage(activity, (ImageModel) activity.imageModels.get(activity.currentPosition), activity.favButton);
+				DialogUtil.shareImage(activity, activity.imageModels.get(activity.currentPosition), activity.favButton);
 				// Pre-increment stores old + 1. A stored 7 becomes 8, so the next click opens the
 				// prompt instead.
 				PrefsUtil.put(activity, "share_conut", ++shareCount);

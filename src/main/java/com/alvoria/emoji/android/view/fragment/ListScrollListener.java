@@ -27,11 +27,10 @@ class ListScrollListener extends RecyclerView.OnScrollListener {
 		super.onScrollStateChanged(recyclerView, newState);
 		if (fragment.currentFileName != null && !fragment.currentFileName.equals(fragment.getResources().getString(R.string.latest))) {
 			LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-			// 0: scrolling has stopped
-			if (newState == 0) {
+			if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 				int lastPosition = layoutManager.findLastVisibleItemPosition();
-				int n = layoutManager.getItemCount() - 1;
-				if (lastPosition != n) {
+				int lastIndex = layoutManager.getItemCount() - 1;
+				if (lastPosition != lastIndex) {
 					return;
 				}
 				// hasMore is set to true once a page comes back empty, and from then on no further
