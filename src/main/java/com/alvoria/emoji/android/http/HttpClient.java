@@ -47,8 +47,8 @@ public class HttpClient {
         client.get(fileUrl, binaryHttpResponseHandler);
     }
 
-    public static void putText(String url, RequestParams requestParams, TextHttpResponseHandler jsonHttpResponseHandler) {
-        client.put(url, requestParams, jsonHttpResponseHandler);
+    public static void putText(String url, RequestParams requestParams, TextHttpResponseHandler handler) {
+        client.put(url, requestParams, handler);
     }
 
 

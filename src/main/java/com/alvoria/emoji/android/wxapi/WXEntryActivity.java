@@ -22,8 +22,8 @@ public class WXEntryActivity extends WXCallbackActivity {
 			case BaseResp.ErrCode.ERR_OK:
 				// The stored key is spelled "share_conut". Keep that spelling, or existing counts
 				// are lost.
-				int conut = (int) PrefsUtil.get(this, "share_conut", 0);
-				PrefsUtil.put(this, "share_conut", conut + 1);
+				int count = (int) PrefsUtil.get(this, "share_conut", 0);
+				PrefsUtil.put(this, "share_conut", count + 1);
 				Log.e("uuuuuuuu", "share succ");
 				// share_cir is set only when the last recorded share_type is "wx_cir".
 				if (("" + PrefsUtil.get(this, "share_type", "other")).equals("wx_cir")) {
