@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class ImageDetailActivity extends FragmentActivity
 {
-	boolean				isGuideShown;
-	int					lastPosition;
+	boolean				isDragging;
+	int					lastOffsetPixels;
 	boolean				isFavorite;
 	boolean				isSharing;
 	int					currentPosition;

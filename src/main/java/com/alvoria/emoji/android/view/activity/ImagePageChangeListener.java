@@ -14,34 +14,34 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener
 	}
 
 	/**
-	 * lastPosition holds the previous pixel offset, not a page index.
+	 * Compares the pixel offset with the previous one to tell the swipe direction.
 	 */
 	@Override
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 		// Direction flags only change while a drag is in progress. While settling they keep their
 		// last value.
-		if (activity.isGuideShown)
+		if (activity.isDragging)
 		{
-			if (activity.lastPosition > positionOffsetPixels)
+			if (activity.lastOffsetPixels > positionOffsetPixels)
 			{
 				Log.e("bbbbbbbbbbb", "right");
 				activity.isFavorite = true;
 				activity.isSharing = false;
 			}
-			else if (activity.lastPosition < positionOffsetPixels)
+			else if (activity.lastOffsetPixels < positionOffsetPixels)
 			{
 				Log.e("bbbbbbbbbbb", "left");
 				activity.isFavorite = false;
 				activity.isSharing = true;
 			}
-			else if (activity.lastPosition == positionOffsetPixels)
+			else if (activity.lastOffsetPixels == positionOffsetPixels)
 			{
 				activity.isFavorite = activity.isSharing = false;
 			}
 		}
 		// Recorded on every call, so the first drag event compares against the latest offset.
-		activity.lastPosition = positionOffsetPixels;
+		activity.lastOffsetPixels = positionOffsetPixels;
 	}
 
 	@Override
@@ -89,11 +89,11 @@ class ImagePageChangeListener implements ViewPager.OnPageChangeListener
 		// Idle and settling both clear the flag.
 		if (state == ViewPager.SCROLL_STATE_DRAGGING)
 		{
-			activity.isGuideShown = true;
+			activity.isDragging = true;
 		}
 		else
 		{
-			activity.isGuideShown = false;
+			activity.isDragging = false;
 		}
 	}
 
